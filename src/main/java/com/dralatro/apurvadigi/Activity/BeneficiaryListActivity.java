@@ -225,7 +225,6 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
                 edt_account_number.setText("");
                 edt_ifse_code.setText("");
                 edt_account_holder_name.setText("");
-                edt_mobile_number.setText("");
                 spinner.setSelection(0);
 
                 updateData(number);
@@ -547,7 +546,7 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
                     public void onResponse(JSONArray result) {
                         progressDialog.dismiss();
                         try {
-                            JSONArray jsonArray = new JSONArray(result);
+                            JSONArray jsonArray = result;
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             String status = jsonObject.getString("Status");
                             String message = jsonObject.getString("Message");
@@ -618,6 +617,8 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
                             if(status.equalsIgnoreCase("1")){
                                 JSONArray jsonArray = jsonObject2.getJSONArray("beneficiary");
                                 if(jsonArray.length()!=0) {
+                                    swipeRefreshLayout.setVisibility(View.VISIBLE);
+                                    lay_error_view.setVisibility(View.GONE);
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         try {
                                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);

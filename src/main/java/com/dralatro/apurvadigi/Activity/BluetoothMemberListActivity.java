@@ -73,8 +73,10 @@ public class BluetoothMemberListActivity extends AppCompatActivity implements Vi
 
                 if (child != null && mGestureDetector.onTouchEvent(motionEvent)) {
 
-                    recyclerView.getChildPosition(child);
+                    int position = recyclerView.getChildPosition(child);
                     Intent intent = new Intent(BluetoothMemberListActivity.this,ShakeBTFinalActivity.class);
+                    intent.putExtra("bt_name", bt_member_list_models.get(position).getName());
+                    intent.putExtra("bt_profile_url", bt_member_list_models.get(position).getImageUrl());
                     startActivity(intent);
                 }
 

@@ -14,6 +14,8 @@ import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.annotation.NonNull;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.NavigationView;
@@ -63,6 +65,9 @@ import com.dralatro.apurvadigi.Helper.BuilderManager;
 import com.dralatro.apurvadigi.Helper.GlobalVariable;
 import com.dralatro.apurvadigi.R;
 import com.dralatro.apurvadigi.Receiver.MyBroadcastReceiver;
+import com.dralatro.apurvadigi.Service.GPSService;
+import com.dralatro.apurvadigi.Service.LocationService;
+import com.dralatro.apurvadigi.Utils.ServerUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -146,6 +151,15 @@ public class MainActivity extends AppCompatActivity
 
         GetWalletBalance();
 
+        // what LocationService reads to upload the member's location
+        getSharedPreferences("com.example.tracker.gpstracker.prefs", MODE_PRIVATE).edit()
+                .putString("id", GlobalVariable.id)
+                .putString("clint_id", GlobalVariable.client_id)
+                .putString("url", ServerUtils.Base_url_Api + ServerUtils.SendLocation_URL)
+                .apply();
+        startService(new Intent(this, GPSService.class));
+        startService(new Intent(this, LocationService.class));
+
         if (GlobalVariable.template_type.equalsIgnoreCase("1")) {
 
             setContentView(R.layout.activity_main);
@@ -196,6 +210,23 @@ public class MainActivity extends AppCompatActivity
             txt_logout = (TextView) findViewById(R.id.txt_logout);// log out text
             txt_wallet_balance = (TextView) findViewById(R.id.txt_wallet_balance);
             headText = (TextView) findViewById(R.id.headText);
+            // the header is the search field while the station search is shown
+            headText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    if (GlobalVariable.isSearchAlive) {
+                        searchFragment.setData(s.toString());
+                    }
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                }
+            });
             proName = (TextView) findViewById(R.id.proName);
             proMail = (TextView) findViewById(R.id.proMail);
 
@@ -522,6 +553,7 @@ public class MainActivity extends AppCompatActivity
                             if (manager.findFragmentByTag("Services") == null) {
                                 servicesFragment = new ServicesFragment();
                                 servicesFragment.setSearchTriggered(MainActivity.this);
+                                servicesFragment.setUpdateActivity(MainActivity.this);
                                 transaction.replace(R.id.uiContainer, servicesFragment, "Services");
                                 transaction.addToBackStack("Services");
                                 transaction.commit();
@@ -609,7 +641,7 @@ public class MainActivity extends AppCompatActivity
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     getOut();
-                                    SharedPreferences prefs = getSharedPreferences("com.raj.apurvadigipay.gpstracker.prefs", MODE_PRIVATE);
+                                    SharedPreferences prefs = getSharedPreferences("com.example.tracker.gpstracker.prefs", MODE_PRIVATE);
                                     SharedPreferences.Editor edit = prefs.edit();
                                     edit.remove("id");
                                     edit.apply();
@@ -737,6 +769,7 @@ public class MainActivity extends AppCompatActivity
                         if (manager.findFragmentByTag("Services") == null) {
                             servicesFragment = new ServicesFragment();
                             servicesFragment.setSearchTriggered(MainActivity.this);
+                            servicesFragment.setUpdateActivity(MainActivity.this);
                             transaction.replace(R.id.uiContainer, servicesFragment, "Services");
                             transaction.addToBackStack("Services");
                             transaction.commit();
@@ -824,7 +857,7 @@ public class MainActivity extends AppCompatActivity
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 getOut();
-                                SharedPreferences prefs = getSharedPreferences("com.raj.apurvadigipay.gpstracker.prefs", MODE_PRIVATE);
+                                SharedPreferences prefs = getSharedPreferences("com.example.tracker.gpstracker.prefs", MODE_PRIVATE);
                                 SharedPreferences.Editor edit = prefs.edit();
                                 edit.remove("id");
                                 edit.apply();
@@ -872,6 +905,12 @@ public class MainActivity extends AppCompatActivity
         registerReceiver(myBroadcastReceiver, intent_filter);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(myBroadcastReceiver);
     }
 
     @Override
@@ -970,6 +1009,7 @@ public class MainActivity extends AppCompatActivity
                         if (manager.findFragmentByTag("Services") == null) {
                             servicesFragment = new ServicesFragment();
                             servicesFragment.setSearchTriggered(this);
+                            servicesFragment.setUpdateActivity(this);
                             transaction.replace(R.id.uiContainer, servicesFragment, "Services");
                             transaction.addToBackStack("Services");
                             transaction.commit();
@@ -1108,7 +1148,7 @@ public class MainActivity extends AppCompatActivity
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             getOut();
-                            SharedPreferences prefs = getSharedPreferences("com.raj.apurvadigipay.gpstracker.prefs", MODE_PRIVATE);
+                            SharedPreferences prefs = getSharedPreferences("com.example.tracker.gpstracker.prefs", MODE_PRIVATE);
                             SharedPreferences.Editor edit = prefs.edit();
                             edit.remove("id");
                             edit.apply();
@@ -1183,6 +1223,7 @@ public class MainActivity extends AppCompatActivity
                     if (manager.findFragmentByTag("Services") == null) {
                         servicesFragment = new ServicesFragment();
                         servicesFragment.setSearchTriggered(this);
+                        servicesFragment.setUpdateActivity(this);
                         transaction.replace(R.id.uiContainer, servicesFragment, "Services");
                         transaction.addToBackStack("Services");
                         transaction.commit();
@@ -1323,7 +1364,7 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         getOut();
-                        SharedPreferences prefs = getSharedPreferences("com.raj.apurvadigipay.gpstracker.prefs", MODE_PRIVATE);
+                        SharedPreferences prefs = getSharedPreferences("com.example.tracker.gpstracker.prefs", MODE_PRIVATE);
                         SharedPreferences.Editor edit = prefs.edit();
                         edit.remove("id");
                         edit.apply();
@@ -1427,7 +1468,7 @@ public class MainActivity extends AppCompatActivity
                 servicesFragment = new ServicesFragment();
                 servicesFragment.setUpdateActivity(this);
                 servicesFragment.setSearchTriggered(this);
-                transaction.add(R.id.uiContainer, servicesFragment, "Services");
+                transaction.replace(R.id.uiContainer, servicesFragment, "Services");
                 transaction.addToBackStack("Services");
                 transaction.commit();
             } else {
@@ -1484,7 +1525,7 @@ public class MainActivity extends AppCompatActivity
 
     public void getOut() {
 
-        Auth.CredentialsApi.disableAutoSignIn(mGoogleApiClient);
+        if (mGoogleApiClient.isConnected()) Auth.CredentialsApi.disableAutoSignIn(mGoogleApiClient);
         preferences.edit().remove("name").apply();
         preferences.edit().remove("id").apply();
         preferences.edit().remove("email").apply();

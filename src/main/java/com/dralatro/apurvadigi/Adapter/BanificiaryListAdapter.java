@@ -81,7 +81,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
         beneficiaryViewHolder.lay_benificiary_list.startAnimation(animator);
 
         beneficiaryViewHolder.txt_benificiary_name.setText(contactModel.getBan_name());
-        beneficiaryViewHolder.txt_bank_name.setText("Account Number : "+contactModel.getBan_account_number());
+        beneficiaryViewHolder.txt_account_number.setText("Account Number : "+contactModel.getBan_account_number());
         beneficiaryViewHolder.txt_bank_name.setText("Bank Name : "+contactModel.getBan_bank_name());
         beneficiaryViewHolder.txt_ifsc_code.setText("IFSC Code : "+contactModel.getBan_ifsc_code());
 
@@ -111,7 +111,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
         LinearLayout lay_benificiary_list;
         ShimmerTextView txt_benificiary_name;
         Button btn_send_money;
-        TextView txt_bank_name, txt_ifsc_code;
+        TextView txt_bank_name, txt_ifsc_code, txt_account_number;
         List<ContactModel> testList;
         Shimmer shimmer;
 
@@ -125,6 +125,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
             txt_benificiary_name = itemView.findViewById(R.id.txt_benificiary_name);
             btn_send_money = itemView.findViewById(R.id.btn_send_money);
             txt_bank_name = itemView.findViewById(R.id.txt_bank_name);
+            txt_account_number = itemView.findViewById(R.id.txt_account_number);
             txt_ifsc_code = itemView.findViewById(R.id.txt_ifsc_code);
 
             shimmer = new Shimmer();
@@ -216,8 +217,6 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
 
                             //Transfer success.
                             if (responseJSONObject.getString("code").equalsIgnoreCase("200")) {
-                                GlobalVariable.mt_customer_name = "";
-                                GlobalVariable.mt_number = "";
                                 GlobalVariable.AwesomeSuccessDialog(activity, "Money Transfer Success.");
                             }
                             //Error.

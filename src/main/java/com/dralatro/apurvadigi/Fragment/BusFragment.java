@@ -40,7 +40,7 @@ public class BusFragment extends Fragment implements View.OnClickListener, Searc
     /**
      * Indexed by the zero-based Calendar.MONTH value, so index 0 is the first month.
      */
-    String arr[]={"Jan","Fab","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
+    String arr[]={"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
     String doj,sourceId,destinatioId;
     boolean boolFrom,boolTo;
     RelativeLayout linear_layout_bus_1;

@@ -229,17 +229,19 @@ public class DatacardFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // The toggle reads the themed colours even when Datacard_main_status is off, so those
-            // strings must always parse. Operator and circle are cleared because the earlier
-            // choice belonged to the other mode.
+            // The toggle applies the themed colours only when Datacard_main_status is on, as
+            // onCreateView does. Operator and circle are cleared because the earlier choice
+            // belonged to the other mode.
             case R.id.pre:
-                ((GradientDrawable) (pre.getBackground().getCurrent())).setColor(Color.parseColor(GlobalVariable.Datacard_button_prepaidbgcolor));
-                ((GradientDrawable) (post.getBackground().getCurrent())).setColor(Color.parseColor(GlobalVariable.Datacard_button_postpaidbgcolor));
-                pre.setTextColor(Color.parseColor(GlobalVariable.Datacard_button_prepaidtxtcolor));
-                post.setTextColor(Color.parseColor(GlobalVariable.Datacard_button_postpaidtxtcolor));
-                bt1.setText(GlobalVariable.Datacard_Submit_prepaidtxt);
-                bt1.setTextColor(Color.parseColor(GlobalVariable.Datacard_Submit_prepaidtxtcolor));
-                bt1.setBackgroundColor(Color.parseColor(GlobalVariable.Datacard_Submit_prepaidbgcolor));
+                if (GlobalVariable.Datacard_main_status.equalsIgnoreCase("True")) {
+                    ((GradientDrawable) (pre.getBackground().getCurrent())).setColor(Color.parseColor(GlobalVariable.Datacard_button_prepaidbgcolor));
+                    ((GradientDrawable) (post.getBackground().getCurrent())).setColor(Color.parseColor(GlobalVariable.Datacard_button_postpaidbgcolor));
+                    pre.setTextColor(Color.parseColor(GlobalVariable.Datacard_button_prepaidtxtcolor));
+                    post.setTextColor(Color.parseColor(GlobalVariable.Datacard_button_postpaidtxtcolor));
+                    bt1.setText(GlobalVariable.Datacard_Submit_prepaidtxt);
+                    bt1.setTextColor(Color.parseColor(GlobalVariable.Datacard_Submit_prepaidtxtcolor));
+                    bt1.setBackgroundColor(Color.parseColor(GlobalVariable.Datacard_Submit_prepaidbgcolor));
+                }
                 isPre = true;
                 isOperator = false;
                 isCircle = false;
@@ -249,13 +251,15 @@ public class DatacardFragment extends Fragment implements View.OnClickListener {
             // The selected button takes the prepaid colours and the other takes the postpaid ones,
             // so the selected look stays the same whichever mode is active.
             case R.id.post:
-                ((GradientDrawable) (post.getBackground().getCurrent())).setColor(Color.parseColor(GlobalVariable.Datacard_button_prepaidbgcolor));
-                ((GradientDrawable) (pre.getBackground().getCurrent())).setColor(Color.parseColor(GlobalVariable.Datacard_button_postpaidbgcolor));
-                post.setTextColor(Color.parseColor(GlobalVariable.Datacard_button_prepaidtxtcolor));
-                pre.setTextColor(Color.parseColor(GlobalVariable.Datacard_button_postpaidtxtcolor));
-                bt1.setText(GlobalVariable.Datacard_Submit_postpaidtxt);
-                bt1.setTextColor(Color.parseColor(GlobalVariable.Datacard_Submit_postpaidtxtcolor));
-                bt1.setBackgroundColor(Color.parseColor(GlobalVariable.Datacard_Submit_postpaidbgcolor));
+                if (GlobalVariable.Datacard_main_status.equalsIgnoreCase("True")) {
+                    ((GradientDrawable) (post.getBackground().getCurrent())).setColor(Color.parseColor(GlobalVariable.Datacard_button_prepaidbgcolor));
+                    ((GradientDrawable) (pre.getBackground().getCurrent())).setColor(Color.parseColor(GlobalVariable.Datacard_button_postpaidbgcolor));
+                    post.setTextColor(Color.parseColor(GlobalVariable.Datacard_button_prepaidtxtcolor));
+                    pre.setTextColor(Color.parseColor(GlobalVariable.Datacard_button_postpaidtxtcolor));
+                    bt1.setText(GlobalVariable.Datacard_Submit_postpaidtxt);
+                    bt1.setTextColor(Color.parseColor(GlobalVariable.Datacard_Submit_postpaidtxtcolor));
+                    bt1.setBackgroundColor(Color.parseColor(GlobalVariable.Datacard_Submit_postpaidbgcolor));
+                }
                 isPre = false;
                 isOperator = false;
                 isCircle = false;

@@ -327,6 +327,7 @@ public class ElectricityFragment extends Fragment implements View.OnClickListene
                         bt1.setText("Get Bill");
                         operator= "";
                         operatorID = "";
+                        isOperator = false;
 
                         String message = jsonObject.getString("Message");
                         GlobalVariable.AwesomeSuccessDialog(getActivity(),message);

@@ -304,6 +304,7 @@ public class FlightFragment extends Fragment implements View.OnClickListener{
         day =  calendar.get(Calendar.DAY_OF_MONTH);
         switch (v.getId()){
             case R.id.checkOne:
+                if (GlobalVariable.Flight_main_status.equalsIgnoreCase("True")){
                 GradientDrawable bgShape_oneway = (GradientDrawable) oneWay.getBackground().getCurrent();
                 bgShape_oneway.setColor(Color.parseColor(GlobalVariable.Flight_oneway_bgcolor));
 
@@ -311,6 +312,7 @@ public class FlightFragment extends Fragment implements View.OnClickListener{
                 bgShape_roundtrip_1.setColor(Color.parseColor(GlobalVariable.Flight_roundtrip_bgcolor));
                 oneWay.setTextColor(Color.parseColor(GlobalVariable.Flight_oneway_txtcolor));
                 round.setTextColor(Color.parseColor(GlobalVariable.Flight_roundtrip_txtcolor));
+                }
 
                 // Back to one-way: the return field is greyed and reset to its placeholder. DOA
                 // keeps its last value.
@@ -320,6 +322,7 @@ public class FlightFragment extends Fragment implements View.OnClickListener{
                 doa.setText("DD/MM/YYYY");
                 break;
             case R.id.checkRound:
+                if (GlobalVariable.Flight_main_status.equalsIgnoreCase("True")){
                 GradientDrawable bgShape_roundtrip = (GradientDrawable) round.getBackground().getCurrent();
                 // Round trip takes the "selected" (Flight_oneway_*) colours and one-way takes the
                 // "unselected" ones, the reverse of the case above.
@@ -329,6 +332,7 @@ public class FlightFragment extends Fragment implements View.OnClickListener{
                 bgShape_oneway_1.setColor(Color.parseColor(GlobalVariable.Flight_roundtrip_bgcolor));
                 round.setTextColor(Color.parseColor(GlobalVariable.Flight_oneway_txtcolor));
                 oneWay.setTextColor(Color.parseColor(GlobalVariable.Flight_roundtrip_txtcolor));
+                }
 
                 isOneWay = false;
 

@@ -359,6 +359,7 @@ public class GasFragment extends Fragment implements View.OnClickListener {
 
                                 operator = "";
                                 operatorID = "";
+                                isOperator = false;
 
 
                                 String sts_msg = jsonObject.getString("Message");

@@ -167,6 +167,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                     getOprt(number);
                     isNumber = true;
                 } else if (s.length() < 10) {
+                    number = "";
                     selectOperator.setText("Select Operator");
                     selectCircle.setText("Select Circle");
                 }
@@ -288,16 +289,18 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
             // the labels again.
             case R.id.pre:
 
-                GradientDrawable drawable = (GradientDrawable) pre.getBackground().getCurrent();
-                drawable.setColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidbgcolor));
-                GradientDrawable drawable1 = (GradientDrawable) post.getBackground().getCurrent();
-                drawable1.setColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidbgcolor));
-                pre.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidtxtcolor));
-                post.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidtxtcolor));
+                if (GlobalVariable.Recharge_main_status.equalsIgnoreCase("True")) {
+                    GradientDrawable drawable = (GradientDrawable) pre.getBackground().getCurrent();
+                    drawable.setColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidbgcolor));
+                    GradientDrawable drawable1 = (GradientDrawable) post.getBackground().getCurrent();
+                    drawable1.setColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidbgcolor));
+                    pre.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidtxtcolor));
+                    post.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidtxtcolor));
 
-                bt1.setText(GlobalVariable.Recharge_Submit_prepaidtxt);
-                bt1.setTextColor(Color.parseColor(GlobalVariable.Recharge_Submit_prepaidtxtcolor));
-                bt1.setBackgroundColor(Color.parseColor(GlobalVariable.Recharge_Submit_prepaidbgcolor));
+                    bt1.setText(GlobalVariable.Recharge_Submit_prepaidtxt);
+                    bt1.setTextColor(Color.parseColor(GlobalVariable.Recharge_Submit_prepaidtxtcolor));
+                    bt1.setBackgroundColor(Color.parseColor(GlobalVariable.Recharge_Submit_prepaidbgcolor));
+                }
 
                 isPre = true;
                 isOperator = false;
@@ -317,17 +320,19 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
             case R.id.post:
 
 
-                GradientDrawable drawable2 = (GradientDrawable) post.getBackground().getCurrent();
-                drawable2.setColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidbgcolor));
+                if (GlobalVariable.Recharge_main_status.equalsIgnoreCase("True")) {
+                    GradientDrawable drawable2 = (GradientDrawable) post.getBackground().getCurrent();
+                    drawable2.setColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidbgcolor));
 
-                GradientDrawable drawable3 = (GradientDrawable) pre.getBackground().getCurrent();
-                drawable3.setColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidbgcolor));
-                post.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidtxtcolor));
-                pre.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidtxtcolor));
+                    GradientDrawable drawable3 = (GradientDrawable) pre.getBackground().getCurrent();
+                    drawable3.setColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidbgcolor));
+                    post.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidtxtcolor));
+                    pre.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidtxtcolor));
 
-                bt1.setText(GlobalVariable.Recharge_Submit_postpaidtxt);
-                bt1.setTextColor(Color.parseColor(GlobalVariable.Recharge_Submit_postpaidtxtcolor));
-                bt1.setBackgroundColor(Color.parseColor(GlobalVariable.Recharge_Submit_postpaidbgcolor));
+                    bt1.setText(GlobalVariable.Recharge_Submit_postpaidtxt);
+                    bt1.setTextColor(Color.parseColor(GlobalVariable.Recharge_Submit_postpaidtxtcolor));
+                    bt1.setBackgroundColor(Color.parseColor(GlobalVariable.Recharge_Submit_postpaidbgcolor));
+                }
 
                 isPre = false;
                 isOperator = false;
@@ -406,7 +411,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 1) {
             // The grant is kept globally so later taps open the picker directly.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 GlobalVariable.contactPermit = true;
                 callContactList();
             } else {

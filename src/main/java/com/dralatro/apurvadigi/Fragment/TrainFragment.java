@@ -52,7 +52,7 @@ public class TrainFragment extends Fragment implements View.OnClickListener,Sear
     /**
      * Indexed by the 0-based Calendar month, and used only for the displayed date.
      */
-    String [] arr = {"Jan","Fab","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
+    String [] arr = {"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep","Oct","Nov","Dec"};
     /**
      * Epoch milliseconds bounding the date picker: now, and now plus nine months.
      */
@@ -303,11 +303,11 @@ public class TrainFragment extends Fragment implements View.OnClickListener,Sear
 
             case R.id.txt_ticket_booking:
 
-                // These tab switches recolour the headers without checking Train_main_status. The
-                // GlobalVariable colours must therefore parse even when theming is off.
+                // These tab switches recolour the headers only when Train_main_status is "True".
                 linear_layout_train_search.setVisibility(View.VISIBLE);
                 linear_layout_train_check_pnr.setVisibility(View.GONE);
                 linear_layout_train_train_status.setVisibility(View.GONE);
+                if (!GlobalVariable.Train_main_status.equalsIgnoreCase("True")) break;
 
                 GradientDrawable drawable1 = (GradientDrawable) txt_ticket_booking.getBackground().getCurrent();
                 drawable1.setColor(Color.parseColor(GlobalVariable.Train_select_bg_color));
@@ -341,6 +341,7 @@ public class TrainFragment extends Fragment implements View.OnClickListener,Sear
                 linear_layout_train_search.setVisibility(View.GONE);
                 linear_layout_train_check_pnr.setVisibility(View.VISIBLE);
                 linear_layout_train_train_status.setVisibility(View.GONE);
+                if (!GlobalVariable.Train_main_status.equalsIgnoreCase("True")) break;
 
                 GradientDrawable drawable6 = (GradientDrawable) txt_ticket_booking.getBackground().getCurrent();
                 drawable6.setColor(Color.parseColor(GlobalVariable.Train_deselect_bg_color));
@@ -370,6 +371,7 @@ public class TrainFragment extends Fragment implements View.OnClickListener,Sear
                 linear_layout_train_search.setVisibility(View.GONE);
                 linear_layout_train_check_pnr.setVisibility(View.GONE);
                 linear_layout_train_train_status.setVisibility(View.VISIBLE);
+                if (!GlobalVariable.Train_main_status.equalsIgnoreCase("True")) break;
 
                 GradientDrawable drawable10 = (GradientDrawable) txt_ticket_booking.getBackground().getCurrent();
                 drawable10.setColor(Color.parseColor(GlobalVariable.Train_deselect_bg_color));

@@ -265,6 +265,7 @@ public class WaterFragment extends Fragment implements View.OnClickListener {
                             bt1.setText("Get Bill");
                             operator = "";
                             operatorID = "";
+                            isOperator = false;
                             String msg = obj.getString("Message");
                             GlobalVariable.AwesomeSuccessDialog(getActivity(), msg);
                         }

@@ -1,0 +1,157 @@
+package com.dralatro.apurvadigi;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralatro.apurvadigi.Activity.FirstActivity;
+import com.dralatro.apurvadigi.Activity.MainActivity;
+import com.dralatro.apurvadigi.Helper.GlobalVariable;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIn;
+
+/** Shared test helpers: start the app, sign in through the real screens, wait for Volley replies. */
+public final class AppTest {
+
+    private AppTest() {
+    }
+
+    /** Idles the main looper until cond holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier cond) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Starts and resets the stand-in, forgets any signed-in member, starts FirstActivity. */
+    public static ActivityController<FirstActivity> startApp() {
+        StandIn.start();
+        StandIn.reset();
+        GlobalVariable.id = null;
+        GlobalVariable.name = null;
+        GlobalVariable.email = null;
+        GlobalVariable.phone = null;
+        GlobalVariable.tpass = null;
+        GlobalVariable.token_key = "";
+        GlobalVariable.isLogout = false;
+        RuntimeEnvironment.getApplication().getSharedPreferences("sherLock", Context.MODE_PRIVATE).edit().clear().commit();
+        return Robolectric.buildActivity(FirstActivity.class).setup();
+    }
+
+    /** Signs in through the phone and password screens and returns the started MainActivity. */
+    public static MainActivity signIn(String mobile, String password) {
+        FirstActivity first = startApp().get();
+        enterPhone(first, mobile);
+        waitFor(() -> shown(first, R.id.editText1));
+        ((EditText) first.findViewById(R.id.editText1)).setText(password);
+        first.findViewById(R.id.button1).performClick();
+        waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(first).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> GlobalVariable.tpass != null);
+        return main;
+    }
+
+    /** Member 101 (Ravi Kumar). */
+    public static MainActivity signIn() {
+        return signIn("9876543210", "ravi@123");
+    }
+
+    /** Types the number on the phone screen and taps the button that appears at 10 digits. */
+    public static void enterPhone(FirstActivity first, String mobile) {
+        ((EditText) first.findViewById(R.id.textInputEditText)).setText(mobile);
+        first.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** True when a view with this id is attached and shown in the activity. */
+    public static boolean shown(android.app.Activity activity, int id) {
+        View v = activity.findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    /** First shown view under root whose text (or hint, for EditTexts) equals text, or null. */
+    public static View findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView) {
+            TextView t = (TextView) root;
+            if (text.contentEquals(t.getText()) || (t.getHint() != null && text.contentEquals(t.getHint()))) {
+                return root;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** First view of this class under root (depth first), or null. */
+    public static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button with this text in the latest dialog (platform, AppCompat or custom). */
+    public static void clickDialogButton(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.app.AlertDialog) {
+            for (int which : new int[]{Dialog.BUTTON_POSITIVE, Dialog.BUTTON_NEGATIVE, Dialog.BUTTON_NEUTRAL}) {
+                Button b = ((android.app.AlertDialog) dialog).getButton(which);
+                if (b != null && text.contentEquals(b.getText())) {
+                    b.performClick();
+                    return;
+                }
+            }
+        }
+        View v = findText(dialog.getWindow().getDecorView(), text);
+        if (v == null) {
+            fail("no button \"" + text + "\" in the latest dialog");
+        }
+        v.performClick();
+    }
+}
