@@ -136,7 +136,7 @@ public final class AppTest {
         return null;
     }
 
-    /** Clicks the button with this text in the latest dialog (platform, AppCompat or custom). */
+    /** Clicks the button with this text in the latest dialog (platform, AppCompat or custom); idles so its listener runs. */
     public static void clickDialogButton(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof android.app.AlertDialog) {
@@ -144,6 +144,7 @@ public final class AppTest {
                 Button b = ((android.app.AlertDialog) dialog).getButton(which);
                 if (b != null && text.contentEquals(b.getText())) {
                     b.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
                     return;
                 }
             }
@@ -153,5 +154,6 @@ public final class AppTest {
             fail("no button \"" + text + "\" in the latest dialog");
         }
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,8 +7,10 @@ import static com.dralatro.apurvadigi.TravelTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -17,6 +19,8 @@ import com.dralatro.apurvadigi.Helper.GlobalVariable;
 import com.dralatro.apurvadigi.Utils.ServerUtils;
 import com.kofigyan.stateprogressbar.StateProgressBar;
 import com.romainpiel.shimmer.ShimmerTextView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -214,7 +218,9 @@ public class FormsTest {
         click(R.id.btn_verify);
         assertTrue(shown(main, R.id.lay_ifsc_detail));
         ShimmerTextView bank = main.findViewById(R.id.txt_bank_name);
-        waitFor(bank::isShimmering);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        System.out.println("DBG scale=" + android.animation.ValueAnimator.getDurationScale() + " w=" + bank.getWidth() + " setup=" + bank.isSetUp() + " shim=" + bank.isShimmering() + " city=" + ((ShimmerTextView) main.findViewById(R.id.txt_city)).isShimmering() + " lay=" + main.findViewById(R.id.lay_ifsc_detail).getHeight());
+        assertTrue(bank.isShimmering());
         assertEquals("Bank Name", bank.getText().toString());
     }
 

@@ -1,6 +1,7 @@
 package com.dralatro.apurvadigi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,7 @@ public class MoneyTransferTest {
     }
 
     @Test
-    public void theBeneficiaryListShowsTheRowsRefreshesAndShowsTheErrorViewWhenEmpty() {
+    public void theBeneficiaryListShowsTheRowsRefreshesAndShowsTheErrorViewOnlyWhileEmpty() {
         BeneficiaryListActivity list = openBeneficiaries(AppTest.signIn(), R.id.btn_beneficiary_list);
         AppTest.waitFor(() -> rows(list) == 1);
         View row = row(list, 0);
@@ -82,10 +83,18 @@ public class MoneyTransferTest {
         assertEquals("Bank Name : State Bank of India", text(row, R.id.txt_bank_name));
         assertEquals("IFSC Code : SBIN0001234", text(row, R.id.txt_ifsc_code));
 
-        StandIn.state().remitter(REMITTER).beneficiaries.clear();
+        List<State.Beneficiary> kept = StandIn.state().remitter(REMITTER).beneficiaries;
+        State.Beneficiary neha = kept.remove(0);
         list.onRefresh();
         AppTest.waitFor(() -> AppTest.shown(list, R.id.lay_error_view));
         assertEquals(0, rows(list));
+
+        // one comes back (added elsewhere): the list button shows it again
+        kept.add(neha);
+        list.findViewById(R.id.btn_beneficiary_list).performClick();
+        AppTest.waitFor(() -> rows(list) == 1);
+        assertTrue(AppTest.shown(list, R.id.recyclerView_banificiary));
+        assertFalse(AppTest.shown(list, R.id.lay_error_view));
     }
 
     @Test
@@ -290,14 +299,21 @@ public class MoneyTransferTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The grid cell (a direct child of the RecyclerView) showing this name, or null. */
+    /** The grid cell (a direct child of the RecyclerView) showing this name, scrolled to as a user does, or null. */
     static View tile(RecyclerView grid, String name) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (AppTest.findText(grid.getChildAt(i), name) != null) {
-                return grid.getChildAt(i);
+        grid.scrollToPosition(0);
+        AppTest.waitFor(() -> true);
+        do {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (AppTest.findText(grid.getChildAt(i), name) != null) {
+                    return grid.getChildAt(i);
+                }
             }
-        }
-        return null;
+            if (!grid.canScrollVertically(1) && !grid.canScrollHorizontally(1)) {
+                return null;
+            }
+            grid.scrollBy(grid.getWidth() / 2, grid.getHeight() / 2);
+        } while (true);
     }
 
     /** A finger tap on a cell: what the dashboard's touch listeners act on. */

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,6 +18,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -184,15 +187,26 @@ public class ShellTest {
         assertNull(main.getSharedPreferences("sherLock", Context.MODE_PRIVATE).getString("id", null));
         assertNull(main.getSharedPreferences("com.example.tracker.gpstracker.prefs", Context.MODE_PRIVATE)
                 .getString("id", null));
-        assertTrue(AppTest.shown(first, R.id.textInputEditText));
+        AppTest.waitFor(() -> AppTest.shown(first, R.id.textInputEditText));
     }
 
     /** Opens the drawer with the header's menu icon and taps a menu entry. */
     private static void openItem(MainActivity main, int id) {
         main.findViewById(R.id.navIcon).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(main);
         main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(main);
+    }
+
+    /** Lets the drawer finish sliding: draws frames while the clock moves (nothing else draws here). */
+    private static void settle(MainActivity main) {
+        View decor = main.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            decor.draw(canvas);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The fragment shown in the dashboard's container. */
@@ -221,6 +235,7 @@ public class ShellTest {
     private static FirstActivity logout(MainActivity main) {
         openItem(main, R.id.logout);
         AppTest.clickDialogButton("Yes");
+        AppTest.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(FirstActivity.class, intent).setup().get();
     }

@@ -104,7 +104,9 @@ public class SignInTest {
         assertTrue(again.isFinishing());
         assertEquals("101", GlobalVariable.id);
 
-        main.getOut();
+        main.findViewById(R.id.navIcon).performClick();
+        main.findViewById(R.id.logout).performClick();
+        AppTest.clickDialogButton("Yes");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertFalse(prefs().contains("isLogged"));
         FirstActivity afterLogout = Robolectric.buildActivity(FirstActivity.class, intent).setup().get();

@@ -49,8 +49,16 @@ public class TravelTest {
     /** Taps the dashboard tile with this label (the grids take taps through a touch listener). */
     static void tapTile(MainActivity main, String label) {
         RecyclerView grid = main.findViewById(R.id.grid_utilities);
-        waitFor(() -> findText(grid, label) != null);
+        waitFor(() -> grid.getChildCount() > 0);
+        // the grid scrolls within its own height, as a drag on it does
+        while (grid.canScrollVertically(-1)) {
+            grid.scrollBy(0, -grid.getHeight());
+        }
+        while (findText(grid, label) == null && grid.canScrollVertically(1)) {
+            grid.scrollBy(0, grid.getHeight() / 2);
+        }
         View tile = findText(grid, label);
+        assertNotNull("no tile " + label, tile);
         while (tile.getParent() != grid) {
             tile = (View) tile.getParent();
         }
