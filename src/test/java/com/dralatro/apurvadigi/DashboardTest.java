@@ -114,6 +114,9 @@ public class DashboardTest {
         screen.findViewById(R.id.selectOperator).performClick();
         AppTest.waitFor(() -> resumed("CustomList"));
         settle();
+        screen.findViewById(R.id.selectOperator).performClick(); // asked again while shown: the list is replaced
+        AppTest.waitFor(() -> resumed("CustomList"));
+        settle();
         RecyclerView list = fragment("CustomList").getView().findViewById(R.id.recyclerView1);
         list.getChildAt(0).performClick();
         settle();

@@ -217,11 +217,17 @@ public class FormsTest {
         assertFalse(shown(main, R.id.lay_ifsc_detail));
         click(R.id.btn_verify);
         assertTrue(shown(main, R.id.lay_ifsc_detail));
-        ShimmerTextView bank = main.findViewById(R.id.txt_bank_name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("DBG scale=" + android.animation.ValueAnimator.getDurationScale() + " w=" + bank.getWidth() + " setup=" + bank.isSetUp() + " shim=" + bank.isShimmering() + " city=" + ((ShimmerTextView) main.findViewById(R.id.txt_city)).isShimmering() + " lay=" + main.findViewById(R.id.lay_ifsc_detail).getHeight());
-        assertTrue(bank.isShimmering());
-        assertEquals("Bank Name", bank.getText().toString());
+        // each field's shimmer starts once it is laid out and sweeps across it (Robolectric ends
+        // the endless animation after its first frames)
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] fields = {R.id.txt_bank_name, R.id.txt_branch_name, R.id.txt_bankcode, R.id.txt_ifsc,
+                R.id.txt_address, R.id.txt_city, R.id.txt_district, R.id.txt_state, R.id.txt_contact};
+        for (int id : fields) {
+            ShimmerTextView field = main.findViewById(id);
+            assertTrue(field.isSetUp());
+            assertEquals(field.getWidth(), field.getGradientX(), 0.5f);
+        }
+        assertEquals("Bank Name", ((ShimmerTextView) main.findViewById(R.id.txt_bank_name)).getText().toString());
     }
 
     @Test

@@ -157,7 +157,7 @@ public class HistoryBBPSFragment extends Fragment implements SwipeRefreshLayout.
             Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         RequestQueue rqt = Volley.newRequestQueue(getContext());
-        StringRequest postReq = new StringRequest(com.android.volley.Request.Method.GET, "http://payments.example/api/bbpsapihistory.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dof + "&fromdate=" + str_dot,
+        StringRequest postReq = new StringRequest(com.android.volley.Request.Method.GET, "http://payments.example/api/bbpsapihistory.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dot + "&fromdate=" + str_dof,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

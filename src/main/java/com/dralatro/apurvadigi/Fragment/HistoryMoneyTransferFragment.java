@@ -154,7 +154,7 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 			Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 
-		StringRequest jsObjRequest = new StringRequest(Request.Method.GET, "http://payments.example/api/moneyhistoryapi.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dof + "&fromdate=" + str_dot + "&type=" + str_type,
+		StringRequest jsObjRequest = new StringRequest(Request.Method.GET, "http://payments.example/api/moneyhistoryapi.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dot + "&fromdate=" + str_dof + "&type=" + str_type,
 				new Response.Listener<String>() {
 
 					@Override
