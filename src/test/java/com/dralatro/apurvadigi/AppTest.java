@@ -62,6 +62,7 @@ public final class AppTest {
         GlobalVariable.tpass = null;
         GlobalVariable.token_key = "";
         GlobalVariable.isLogout = false;
+        GlobalVariable.isSearchAlive = false;
         RuntimeEnvironment.getApplication().getSharedPreferences("sherLock", Context.MODE_PRIVATE).edit().clear().commit();
         return Robolectric.buildActivity(FirstActivity.class).setup();
     }

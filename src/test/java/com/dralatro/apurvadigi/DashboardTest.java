@@ -45,7 +45,6 @@ public class DashboardTest {
     /** Signs in as member 101 and waits for the utility grid (70 built-in tiles) and the shortcut row. */
     @Before
     public void open() {
-        GlobalVariable.isSearchAlive = false; // a static another test's search screen may have left set
         GlobalVariable.wallet = null;
         main = AppTest.signIn();
         AppTest.waitFor(() -> count(R.id.grid_utilities) == 70 && count(R.id.recyclerView_shortcut_menu) > 0);
@@ -61,7 +60,7 @@ public class DashboardTest {
         assertEquals("Electricity", titles(R.id.grid_utilities).get(1));
         List<String> shortcuts = titles(R.id.recyclerView_shortcut_menu);
         assertTrue(shortcuts.contains("QR_Code") && shortcuts.contains("About Us"));
-        assertFalse(shortcuts.contains("Add Money"));
+        assertFalse(shortcuts.contains("Offers"));
         // Header_Type, the tile shapes and the balance from the stand-in's design data and SMS balance
         AppTest.waitFor(() -> title.getTypeface().getStyle() == Typeface.BOLD
                 && GlobalVariable.Shape_main_status.equals("True") && GlobalVariable.wallet != null);
@@ -101,6 +100,8 @@ public class DashboardTest {
     /** Tiles are looked up by position among the active items: one after the stand-in's inactive shortcut. */
     @Test
     public void shortcutAfterInactiveOneOpensItsOwnScreen() {
+        tap(R.id.recyclerView_shortcut_menu, "Add Money");
+        assertEquals("Add Money", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tap(R.id.recyclerView_shortcut_menu, "About Us");
         AppTest.waitFor(() -> resumed("About Us"));
         assertEquals("About Us", head());

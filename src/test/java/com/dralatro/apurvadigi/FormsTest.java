@@ -20,8 +20,6 @@ import com.dralatro.apurvadigi.Utils.ServerUtils;
 import com.kofigyan.stateprogressbar.StateProgressBar;
 import com.romainpiel.shimmer.ShimmerTextView;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

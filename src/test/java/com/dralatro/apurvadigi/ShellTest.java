@@ -2,16 +2,15 @@ package com.dralatro.apurvadigi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -158,10 +157,12 @@ public class ShellTest {
         assertEquals("ravi@456", StandIn.state().member(MOBILE).password);
 
         FirstActivity first = logout(main);
-        assertNull(signInWith(first, "ravi@123"));
-        assertNotNull(AppTest.findText(first.getWindow().getDecorView(), "Invalid Password"));
-        Intent next = signInWith(first, "ravi@456");
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        signInWith(first, "ravi@123");
+        AppTest.waitFor(() -> AppTest.findText(first.getWindow().getDecorView(), "Invalid Password") != null);
+        assertNull(shadowOf(first).peekNextStartedActivity());
+        signInWith(first, "ravi@456");
+        AppTest.waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -244,16 +245,13 @@ public class ShellTest {
         return Robolectric.buildActivity(FirstActivity.class, intent).setup().get();
     }
 
-    /** Signs in on the phone and password screens; the started MainActivity Intent, or null if refused. */
-    private static Intent signInWith(FirstActivity first, String password) {
+    /** Types the password on the password screen (after the phone screen, the first time) and taps sign in. */
+    private static void signInWith(FirstActivity first, String password) {
         if (!AppTest.shown(first, R.id.editText1)) {
             AppTest.enterPhone(first, MOBILE);
             AppTest.waitFor(() -> AppTest.shown(first, R.id.editText1));
         }
         ((EditText) first.findViewById(R.id.editText1)).setText(password);
         first.findViewById(R.id.button1).performClick();
-        AppTest.waitFor(() -> shadowOf(first).peekNextStartedActivity() != null
-                || AppTest.findText(first.getWindow().getDecorView(), "Invalid Password") != null);
-        return shadowOf(first).getNextStartedActivity();
     }
 }

@@ -4,7 +4,6 @@ import static com.dralatro.apurvadigi.AppTest.findText;
 import static com.dralatro.apurvadigi.AppTest.shown;
 import static com.dralatro.apurvadigi.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
