@@ -20,6 +20,7 @@ import android.support.annotation.NonNull;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
@@ -1590,6 +1591,11 @@ public class MainActivity extends AppCompatActivity
                                 }
 
                                 GlobalVariable.wallet_balance = obj.getString("wallet_amount");
+                                // WalletFragment shows the balance once this reply has set it.
+                                Fragment wallet = getSupportFragmentManager().findFragmentByTag("Wallet");
+                                if (wallet != null && wallet.getView() != null) {
+                                    ((TextView) wallet.getView().findViewById(R.id.balance)).setText("\u20B9 " + GlobalVariable.wallet_balance);
+                                }
                                 GlobalVariable.token_key = obj.getString("Token_Key");
 
                             }

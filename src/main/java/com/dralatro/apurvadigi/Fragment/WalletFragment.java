@@ -9,8 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,21 +86,6 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Sw
         listItems = new ArrayList<>();
         adapter = new WalletHistoryAdapter(getContext(), listItems);
         recyclerView.setAdapter(adapter);
-        // GetWalletBalance's reply writes the header balance (then GlobalVariable.wallet_balance): show it from there
-        ((TextView) getActivity().findViewById(R.id.txt_wallet_balance)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                txt_balance.setText(s);
-            }
-        });
         str_type = "all";
         GetWalletHistory();
         img_filter.setOnClickListener(this);
