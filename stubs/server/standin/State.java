@@ -310,10 +310,6 @@ public final class State {
         return byMobile(mobile);
     }
 
-    public synchronized Member memberById(String id) {
-        return byId(id);
-    }
-
     /** The pending forgot-password OTP of a mobile number (null if none), as the SMS would carry it. */
     public synchronized String otp(String mobile) {
         return otps.get(mobile);

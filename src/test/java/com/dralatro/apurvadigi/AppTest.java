@@ -7,6 +7,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -119,6 +122,32 @@ public final class AppTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the row of a list (a dashboard grid, the shortcut row, a member list) that shows this text, as a finger
+     * does: the app's lists act in touch listeners. Drags the list from its start until the row is on screen.
+     */
+    public static void tap(RecyclerView list, String text) {
+        waitFor(() -> list.isShown() && list.getChildCount() > 0);
+        while (list.canScrollVertically(-1) || list.canScrollHorizontally(-1)) {
+            list.scrollBy(-list.getWidth(), -list.getHeight());
+        }
+        while (findText(list, text) == null && (list.canScrollVertically(1) || list.canScrollHorizontally(1))) {
+            list.scrollBy(list.getWidth() / 2, list.getHeight() / 2);
+        }
+        View row = findText(list, text);
+        if (row == null) {
+            fail("no row \"" + text + "\" in the list");
+        }
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** First view of this class under root (depth first), or null. */

@@ -3,16 +3,13 @@ package com.dralatro.apurvadigi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -171,16 +168,7 @@ public class DashboardTest {
 
     /** Taps the tile with this title as a finger does (down and up on it): the lists act in a touch listener. */
     void tap(int id, String title) {
-        RecyclerView rv = main.findViewById(id);
-        int p = titles(id).indexOf(title);
-        if (p < 0) {
-            fail("no tile " + title);
-        }
-        View t = tile(rv, p);
-        float x = t.getX() + t.getWidth() / 2f, y = t.getY() + t.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppTest.tap(main.findViewById(id), title);
         settle();
     }
 

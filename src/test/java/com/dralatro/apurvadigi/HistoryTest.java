@@ -193,8 +193,7 @@ public class HistoryTest {
     private static Fragment tapDashboard(MainActivity main, String name) {
         boolean shortcut = name.equals("Wallet") || name.equals("History");
         RecyclerView grid = main.findViewById(shortcut ? R.id.recyclerView_shortcut_menu : R.id.grid_utilities);
-        AppTest.waitFor(() -> MoneyTransferTest.tile(grid, name) != null);
-        MoneyTransferTest.tap(grid, MoneyTransferTest.tile(grid, name));
+        AppTest.tap(grid, name);
         String tag = name.equals("Recharhge") ? "Phone" : name;
         if (name.equals("History")) {
             return null;

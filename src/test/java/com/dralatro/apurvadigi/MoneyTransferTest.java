@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -203,8 +201,7 @@ public class MoneyTransferTest {
     /** Taps the dashboard tile or shortcut with this name and starts the MoneyTransferActivity it asks for. */
     static MoneyTransferActivity openMoneyTransfer(MainActivity main, String name) {
         RecyclerView grid = main.findViewById(name.equals("Send Money") ? R.id.recyclerView_shortcut_menu : R.id.grid_utilities);
-        AppTest.waitFor(() -> tile(grid, name) != null);
-        tap(grid, tile(grid, name));
+        AppTest.tap(grid, name);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MoneyTransferActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MoneyTransferActivity.class, intent).setup().get();
@@ -297,32 +294,6 @@ public class MoneyTransferTest {
         RecyclerView rv = list.findViewById(R.id.recyclerView_banificiary);
         AppTest.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The grid cell (a direct child of the RecyclerView) showing this name, scrolled to as a user does, or null. */
-    static View tile(RecyclerView grid, String name) {
-        grid.scrollToPosition(0);
-        AppTest.waitFor(() -> true);
-        do {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                if (AppTest.findText(grid.getChildAt(i), name) != null) {
-                    return grid.getChildAt(i);
-                }
-            }
-            if (!grid.canScrollVertically(1) && !grid.canScrollHorizontally(1)) {
-                return null;
-            }
-            grid.scrollBy(grid.getWidth() / 2, grid.getHeight() / 2);
-        } while (true);
-    }
-
-    /** A finger tap on a cell: what the dashboard's touch listeners act on. */
-    static void tap(RecyclerView grid, View cell) {
-        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppTest.waitFor(() -> true);
     }
 
     /** The searchable spinner's list in its dialog. */

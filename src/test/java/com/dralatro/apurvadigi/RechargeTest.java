@@ -15,12 +15,10 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -330,32 +328,12 @@ public class RechargeTest {
 
     /** Taps a dashboard tile (the grids take taps through their touch listeners) and waits for its screen. */
     private static Fragment openTile(MainActivity main, String name, String tag) {
-        AppTest.waitFor(() -> tile(main, name) != null);
-        View tile = tile(main, name);
-        RecyclerView grid = (RecyclerView) tile.getParent();
-        float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppTest.tap(main.findViewById(R.id.grid_utilities), name);
         AppTest.waitFor(() -> {
             Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
             return f != null && f.isResumed() && f.getView().isShown();
         });
         return main.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static View tile(MainActivity main, String name) {
-        RecyclerView grid = main.findViewById(R.id.grid_utilities);
-        if (grid == null || !grid.isShown()) {
-            return null;
-        }
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            TextView title = grid.getChildAt(i).findViewById(R.id.txt_title);
-            if (title != null && name.contentEquals(title.getText())) {
-                return grid.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** The list picker's view, once it is shown. */

@@ -14,12 +14,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dralatro.apurvadigi.Activity.AfterQrScanActivity;
@@ -76,7 +73,7 @@ public class ScanTest {
         scan.findViewById(R.id.btn_nearby).performClick();
         BluetoothMemberListActivity list = follow(scan, BluetoothMemberListActivity.class);
         RecyclerView members = list.findViewById(R.id.recyclerView_bt_member);
-        tap(members, "Raj");
+        AppTest.tap(members, "Raj");
         ShakeBTFinalActivity picked = follow(list, ShakeBTFinalActivity.class);
         assertEquals("Raj", text(picked, R.id.txt_user_name_bt));
         picked.findViewById(R.id.img_back).performClick();
@@ -132,7 +129,7 @@ public class ScanTest {
     private static ScanActivity openScan() {
         MainActivity main = AppTest.signIn();
         RecyclerView shortcuts = main.findViewById(R.id.recyclerView_shortcut_menu);
-        tap(shortcuts, "QR_Code");
+        AppTest.tap(shortcuts, "QR_Code");
         return follow(main, ScanActivity.class);
     }
 
@@ -142,19 +139,6 @@ public class ScanTest {
         Intent request = shadowOf(scan).getNextStartedActivity();
         assertEquals("com.google.zxing.client.android.SCAN", request.getAction());
         shadowOf(scan).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
-    }
-
-    /** Waits until the list shows a row with this text and taps it as a finger does. */
-    private static void tap(RecyclerView list, String title) {
-        waitFor(() -> findText(list, title) != null);
-        View row = findText(list, title);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Builds the activity that from started, as the system would. */

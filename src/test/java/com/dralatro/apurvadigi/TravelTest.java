@@ -14,9 +14,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.RadioGroup;
@@ -47,24 +44,7 @@ public class TravelTest {
 
     /** Taps the dashboard tile with this label (the grids take taps through a touch listener). */
     static void tapTile(MainActivity main, String label) {
-        RecyclerView grid = main.findViewById(R.id.grid_utilities);
-        waitFor(() -> grid.getChildCount() > 0);
-        // the grid scrolls within its own height, as a drag on it does
-        while (grid.canScrollVertically(-1)) {
-            grid.scrollBy(0, -grid.getHeight());
-        }
-        while (findText(grid, label) == null && grid.canScrollVertically(1)) {
-            grid.scrollBy(0, grid.getHeight() / 2);
-        }
-        View tile = findText(grid, label);
-        assertNotNull("no tile " + label, tile);
-        while (tile.getParent() != grid) {
-            tile = (View) tile.getParent();
-        }
-        float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppTest.tap(main.findViewById(R.id.grid_utilities), label);
         waitFor(() -> !shown(main, R.id.grid_utilities));
     }
 
