@@ -2,6 +2,7 @@ package com.dralatro.apurvadigi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,8 @@ public class RechargeTest {
         assertEquals("5", r.circleCode);
         assertEquals("", text(recharge, R.id.numberField));
         assertEquals("Select Operator", text(recharge, R.id.selectOperator));
+        AppTest.waitFor(() -> "\u20B9 4801.00".contentEquals(
+                ((TextView) main.findViewById(R.id.txt_wallet_balance)).getText()));
     }
 
     @Test
@@ -82,6 +85,8 @@ public class RechargeTest {
         Fragment recharge = openTile(main, "Recharhge", "Phone");
         tap(recharge, R.id.post);
         detect(recharge, RAVI);
+        assertEquals("Delhi", text(recharge, R.id.selectCircle));
+        assertEquals("Select Operator", text(recharge, R.id.selectOperator));
         tap(recharge, R.id.selectOperator);
         pick(main, "Airtel");
         tap(recharge, R.id.selectCircle);
@@ -115,6 +120,18 @@ public class RechargeTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         AppTest.waitFor(() -> "199".equals(text(recharge, R.id.amountField)));
+
+        tap(recharge, R.id.button1);
+        AppTest.waitFor(() -> dialogSays("Waiting", "Recharge of Rs. 199.00"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        AppTest.waitFor(() -> true);
+        assertEquals("", text(recharge, R.id.amountField));
+
+        type(recharge, R.id.numberField, "7700112233");
+        AppTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(recharge, R.id.planText);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -154,6 +171,8 @@ public class RechargeTest {
         assertEquals("19", r.circleCode);
         assertEquals(new BigDecimal("4750.00"), wallet(RAVI));
         assertEquals("", text(dth, R.id.idField));
+        AppTest.waitFor(() -> "\u20B9 4750.00".contentEquals(
+                ((TextView) main.findViewById(R.id.txt_wallet_balance)).getText()));
     }
 
     @Test
@@ -353,10 +372,10 @@ public class RechargeTest {
         AppTest.waitFor(() -> pickerView(main) == null);
     }
 
-    /** Types a number and waits for the operator and circle the stand-in finds for it. */
+    /** Types a number and waits for the circle (and, prepaid, the operator) the stand-in finds for it. */
     private static void detect(Fragment recharge, String number) {
         type(recharge, R.id.numberField, number);
-        AppTest.waitFor(() -> !"Select Operator".equals(text(recharge, R.id.selectOperator)));
+        AppTest.waitFor(() -> !"Select Circle".equals(text(recharge, R.id.selectCircle)));
     }
 
     /** Picks the board, types the customer number and taps "Get Bill". */

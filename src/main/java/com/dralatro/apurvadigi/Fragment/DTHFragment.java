@@ -25,6 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.dralatro.apurvadigi.Activity.MainActivity;
 import com.dralatro.apurvadigi.Helper.GlobalVariable;
 import com.dralatro.apurvadigi.R;
 
@@ -242,6 +243,7 @@ public class DTHFragment extends Fragment implements View.OnClickListener{
                             // and keeps the form filled.
                             if (status.equalsIgnoreCase("True")) {
                                 GlobalVariable.AwesomeWarningDialog(getActivity(),message);
+                                ((MainActivity) getActivity()).GetWalletBalance();
                                 // On success every flag and field is reset, so the next recharge
                                 // needs fresh input.
                                 isAmt = false;

@@ -509,15 +509,18 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Clears both selections before the lookup, so a failed or unsuccessful lookup leaves them
-     * unset and submit stays blocked until the user picks from the lists. The dialog is dismissed
-     * on every path: success, JSON error and network error.
+     * Clears both selections and the looked-up values before the lookup, so a failed or
+     * unsuccessful lookup leaves them unset: submit stays blocked until the user picks from the
+     * lists, and plan browsing asks for a number. The dialog is dismissed on every path: success,
+     * JSON error and network error.
      */
     public void getOprt(final String mobile) {
         selectOperator.setText("Select Operator");
         selectCircle.setText("Select Circle");
         isCircle =false;
         isOperator = false;
+        find_Operator = "";
+        find_Circle = "";
         final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -531,7 +534,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
                     JSONObject jsonObject = new JSONObject(response);
                     // Only a status equal to "sucess", ignoring case, fills the fields. The
                     // server's codes then replace any codes chosen from the lists, and any other
-                    // status leaves the cleared state.
+                    // status leaves the cleared state. The looked-up operator code is a prepaid
+                    // one, so on the postpaid tab the operator stays to be picked.
                     if (jsonObject.getString("Status").equalsIgnoreCase("sucess")) {
                         find_Operator = jsonObject.getString("Operator");
                         find_Operatorcode = jsonObject.getString("Operatorcode");
@@ -540,13 +544,15 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 
 
 
-                        oprtID = find_Operatorcode;
+                        if (isPre) {
+                            oprtID = find_Operatorcode;
+                            selectOperator.setText(find_Operator);
+                            isOperator = true;
+                        }
                         crcleId = find_Circlecode;
 
-                        selectOperator.setText(find_Operator);
                         selectCircle.setText(find_Circle);
 
-                        isOperator = true;
                         isCircle = true;
                     }
                 } catch (JSONException e) {

@@ -40,6 +40,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.dralatro.apurvadigi.Activity.HistoryActivity;
+import com.dralatro.apurvadigi.Activity.MainActivity;
 import com.dralatro.apurvadigi.Activity.MoneyTransferActivity;
 import com.dralatro.apurvadigi.Activity.ScanActivity;
 import com.dralatro.apurvadigi.Adapter.Grid_recharge_adapter;
@@ -3810,7 +3811,9 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
 
                         GlobalVariable.AwesomeWarningDialog(getActivity(),msg);
 
+                        GlobalVariable.amount = "";
                         rechargeFragment.reset_field();
+                        ((MainActivity) getActivity()).GetWalletBalance();
                     } else {
 
                         GlobalVariable.AwesomeErrorDialog(getActivity(),msg);
