@@ -20,10 +20,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dralatro.apurvadigi.Activity.MainActivity;
+import com.dralatro.apurvadigi.Model.City_List;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -113,10 +115,25 @@ public class TravelTest {
         assertEquals("Jaipur Junction", text(main, R.id.selectDestination));
         assertEquals("CSMT", field(main, "Bus", "sourceId"));
         assertEquals("JP", field(main, "Bus", "destinatioId"));
+
+        // typed key by key: each key sends a request, and the list shows one reply's rows only
+        main.findViewById(R.id.selectSource).performClick();
+        waitFor(() -> shown(main, R.id.recyclerView1));
+        for (String typed : new String[]{"p", "pa", "pat"}) {
+            ((TextView) main.findViewById(R.id.headText)).setText(typed);
+        }
+        waitFor(() -> findText(main.findViewById(R.id.recyclerView1), "Patna Junction") != null);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        int patna = 0;
+        for (Object row : (List<?>) field(main, "Search", "cityLists")) {
+            patna += ((City_List) row).getName().equals("Patna Junction") ? 1 : 0;
+        }
+        assertEquals(1, patna);
     }
 
     @Test
-    public void busJourneyDateRunsFromTodayToNineMonthsAhead() {
+    public void busJourneyDateRunsFromTodayToNineMonthsAhead() throws Exception {
         tapTile(main, "Bus");
         Calendar day = Calendar.getInstance();
         assertEquals(label(day), text(main, R.id.doj));
@@ -134,10 +151,14 @@ public class TravelTest {
             pick(openPicker(main, R.id.doj), day);
             assertEquals(label(day), text(main, R.id.doj));
         }
+        // a station pick rebuilds the form's view and keeps the picked date
+        pickStation(R.id.selectSource, "jai", "Jaipur Junction");
+        assertEquals(label(day), text(main, R.id.doj));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime()), field(main, "Bus", "doj"));
     }
 
     @Test
-    public void busAndTrainSearchWithoutStationsAskForThem() {
+    public void busAndTrainSearchWithoutStationsAskForThem() throws Exception {
         tapTile(main, "Bus");
         main.findViewById(R.id.button1).performClick();
         assertEquals("Please Select Source", ((TextView) main.findViewById(R.id.selectSource)).getError().toString());
@@ -145,8 +166,12 @@ public class TravelTest {
 
         main.onBackPressed();
         tapTile(main, "IRCTC");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        pick(openPicker(main, R.id.doj), day);
         pickStation(R.id.selectSource, "delhi", "New Delhi", "Delhi Junction");
         assertEquals("New Delhi", text(main, R.id.selectSource));
+        assertEquals(label(day), text(main, R.id.doj));
         main.findViewById(R.id.rotate).performClick();
         assertNull(((TextView) main.findViewById(R.id.selectSource)).getError());
         assertEquals("New Delhi", text(main, R.id.selectSource));

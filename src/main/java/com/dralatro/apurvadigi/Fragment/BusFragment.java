@@ -120,7 +120,9 @@ public class BusFragment extends Fragment implements View.OnClickListener, Searc
         {
             selectDestination.setText(destination);
         }
+        // The picked date is kept the same way; today is shown only while none is picked.
         Calendar c = Calendar.getInstance();
+        if (doj != null) c.setTime(java.sql.Date.valueOf(doj));
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);

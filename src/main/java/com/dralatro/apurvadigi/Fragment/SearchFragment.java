@@ -127,8 +127,10 @@ public class SearchFragment extends Fragment implements CityListAdapter.OnCityCl
                 progressBar.setVisibility(View.INVISIBLE);
                 try {
                     // Expects an object with a "Table" array of StationId/StationName rows. Rows
-                    // are appended to cityLists, which setData empties first. Rows parsed before a
-                    // JSONException are still shown.
+                    // replace those in cityLists, so a reply that arrives after a later setData
+                    // is not added to another reply's rows. Rows parsed before a JSONException are
+                    // still shown.
+                    cityLists.clear();
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("Table");
                     for(int i = 0; i < jsonArray.length(); i++){

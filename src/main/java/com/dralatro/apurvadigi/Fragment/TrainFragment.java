@@ -170,9 +170,10 @@ public class TrainFragment extends Fragment implements View.OnClickListener,Sear
         if(boolTo)
             selectDestination.setText(destination);
 
-        // Every view creation resets the shown date and doj to today, including a return from the
-        // search screen.
+        // Every view creation shows doj again, including a return from the search screen; it is
+        // today only while no date is picked.
         Calendar calendar = Calendar.getInstance();
+        if (doj != null) calendar.setTime(java.sql.Date.valueOf(doj));
 
         int mYear = calendar.get(Calendar.YEAR);
         int mMonth = calendar.get(Calendar.MONTH);
