@@ -71,6 +71,22 @@ public class HistoryTest {
             assertTrue(text(row(rows, i), R.id.txt_amount).startsWith("- \u20B9 "));
         }
         assertEquals("Recharge 9876543210 Airtel", text(row(rows, 0), R.id.txt_narration));
+
+        // picked dates filter too, with the type: the seed's debits of 15-20 January 2025, then all its lines
+        pickDate(wallet, R.id.lay_from_date, 2025, 0, 15);
+        pickDate(wallet, R.id.lay_to_date, 2025, 0, 20);
+        assertEquals("20/1/2025", text(wallet, R.id.txt_dot));
+        AppTest.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("Electricity Bill 210987654321", text(row(rows, 0), R.id.txt_narration));
+        assertEquals("Recharge 9876543210 Airtel", text(row(rows, 1), R.id.txt_narration));
+        wallet.findViewById(R.id.img_filter).performClick();
+        AppTest.clickDialogButton("All");
+        AppTest.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals("Opening Balance", text(row(rows, 3), R.id.txt_narration));
+        pickDate(wallet, R.id.lay_from_date, 2020, 0, 1);
+        pickDate(wallet, R.id.lay_to_date, 2020, 11, 31);
+        AppTest.waitFor(() -> wallet.findViewById(R.id.img_data_not_found).isShown());
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -249,20 +265,21 @@ public class HistoryTest {
         page.findViewById(fab).performClick();
         AppTest.waitFor(() -> true);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        pickDate(sheet, R.id.lay_from_date, fromYear, 0, 1);
-        pickDate(sheet, R.id.lay_to_date, toYear, 11, 31);
+        pickDate(sheet.getWindow().getDecorView(), R.id.lay_from_date, fromYear, 0, 1);
+        pickDate(sheet.getWindow().getDecorView(), R.id.lay_to_date, toYear, 11, 31);
         assertEquals(String.format("01/01/%d", fromYear), text(sheet.findViewById(R.id.txt_dof)));
         assertEquals(String.format("31/12/%d", toYear), text(sheet.findViewById(R.id.txt_dot)));
         sheet.findViewById(R.id.btn_search).performClick();
         AppTest.waitFor(() -> !sheet.isShowing());
     }
 
-    private static void pickDate(Dialog sheet, int field, int year, int month, int day) {
-        sheet.findViewById(field).performClick();
+    /** Picks a date in the picker that the field opens, and waits for a list request it starts. */
+    private static void pickDate(View root, int field, int year, int month, int day) {
+        root.findViewById(field).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTest.waitFor(() -> true);
+        AppTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The shown list picker (board list), or null. */

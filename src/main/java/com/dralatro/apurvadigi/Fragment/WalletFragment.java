@@ -51,7 +51,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Sw
     private List<ContactModel> listItems;
     private WalletHistoryAdapter adapter;
     BottomDialog dialog;
-    String str_type,str_dof,str_dot;
+    String str_type,str_dof = "",str_dot = "";
 
     public WalletFragment() {
         // Required empty public constructor
@@ -150,6 +150,12 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Sw
                                           int monthOfYear, int dayOfMonth) {
                         textView.setText( dayOfMonth + "/"
                                 + (monthOfYear + 1) + "/" + year);
+                        if (textView == txt_dof) {
+                            str_dof = textView.getText().toString();
+                        } else {
+                            str_dot = textView.getText().toString();
+                        }
+                        updateData();
                     }
                 }, year, month, day);
         picker.show();
@@ -159,7 +165,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Sw
         final ProgressDialog progressdialog = ProgressDialog.show(getContext(), null, null,true);
         progressdialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressdialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "http://recharge-portal.example/api/wallethistory.aspx?memberid="+ GlobalVariable.id + "&type=" + str_type, null, new Response.Listener<JSONArray>() {
+        final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "http://recharge-portal.example/api/wallethistory.aspx?memberid="+ GlobalVariable.id + "&todate=" + str_dot + "&fromdate=" + str_dof + "&type=" + str_type, null, new Response.Listener<JSONArray>() {
             @Override
 
 
