@@ -6,12 +6,16 @@ import static com.dralatro.apurvadigi.TravelTest.tapTile;
 import static com.dralatro.apurvadigi.TravelTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.support.design.widget.TextInputLayout;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dralatro.apurvadigi.Activity.MainActivity;
@@ -195,7 +199,7 @@ public class FormsTest {
         assertFalse(shown(main, R.id.lay_aeps_agent_registration));
         assertEquals("AEPS0101", text(main, R.id.edt_agent_id));
         assertEquals("Ravi Kumar", text(main, R.id.edt_agent_name_aeps));
-        assertTrue(ServerUtils.aeps_agent_detail_URL.endsWith("tokenkey=" + token + "&agent_mobile=9876543210&agent_id=101"));
+        assertTrue(ServerUtils.aeps_agent_detail_URL().endsWith("tokenkey=" + token + "&agent_mobile=9876543210&agent_id=101"));
 
         int[] steps = {R.id.lay_personal_information, R.id.lay_document};
         assertStep(steps, 0);
@@ -207,25 +211,53 @@ public class FormsTest {
         click(R.id.btn_previous);
         assertStep(steps, 0);
         assertTrue(shown(main, R.id.btn_next));
+
+        // a second member in the same run is asked for their own agent (Sita is not registered)
+        main = AppTest.signIn("9123456780", "sita@123");
+        waitFor(() -> "TK102".equals(GlobalVariable.token_key));
+        open("AEPS (ICICI Bank)", "AEPS (ICICI Bank)");
+        waitFor(() -> shown(main, R.id.lay_aeps_agent_registration));
+        assertFalse(shown(main, R.id.lay_aeps));
     }
 
     @Test
-    public void ifscVerifyRevealsTheShimmeringDetails() {
+    public void ifscVerifyShowsTheCodesDetailsAndRefusesAnEmptyOrUnknownCode() {
         open("IFSC Verification", "IFSC Verification");
-        assertFalse(shown(main, R.id.lay_ifsc_detail));
         click(R.id.btn_verify);
-        assertTrue(shown(main, R.id.lay_ifsc_detail));
+        assertEquals("Enter Valid IFSC Code", ((TextInputLayout) main.findViewById(R.id.til_ifsc_code)).getError().toString());
+        assertFalse(shown(main, R.id.lay_ifsc_detail));
+
+        verifyIfsc("HDFC0000999");
+        assertEquals("HDFC Bank", text(main, R.id.txt_bank_name));
+        assertEquals("HDFC0000999", text(main, R.id.txt_ifsc));
+        verifyIfsc("SBIN0001234");
+        int[] fields = {R.id.txt_bank_name, R.id.txt_branch_name, R.id.txt_bankcode, R.id.txt_ifsc,
+                R.id.txt_address, R.id.txt_city, R.id.txt_district, R.id.txt_state, R.id.txt_contact};
+        String[] details = {"State Bank of India", "Udaipur Main Branch", "SBIN", "SBIN0001234", "Main Road, Udaipur",
+                "Udaipur", "Udaipur", "Rajasthan", "1800001234"};
+        for (int i = 0; i < fields.length; i++) {
+            assertEquals(details[i], text(main, fields[i]));
+        }
         // each field's shimmer starts once it is laid out and sweeps across it (Robolectric ends
         // the endless animation after its first frames)
         shadowOf(Looper.getMainLooper()).idle();
-        int[] fields = {R.id.txt_bank_name, R.id.txt_branch_name, R.id.txt_bankcode, R.id.txt_ifsc,
-                R.id.txt_address, R.id.txt_city, R.id.txt_district, R.id.txt_state, R.id.txt_contact};
         for (int id : fields) {
             ShimmerTextView field = main.findViewById(id);
             assertTrue(field.isSetUp());
             assertEquals(field.getWidth(), field.getGradientX(), 0.5f);
         }
-        assertEquals("Bank Name", ((ShimmerTextView) main.findViewById(R.id.txt_bank_name)).getText().toString());
+
+        verifyIfsc("ABCD0000001");
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertNotNull(AppTest.findText(error.getWindow().getDecorView(), "Invalid IFSC Code"));
+        assertFalse(shown(main, R.id.lay_ifsc_detail));
+    }
+
+    /** Types the code, taps Verify and waits for the reply. */
+    void verifyIfsc(String code) {
+        ((EditText) main.findViewById(R.id.edt_ifsc_code)).setText(code);
+        click(R.id.btn_verify);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() || !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
     }
 
     @Test

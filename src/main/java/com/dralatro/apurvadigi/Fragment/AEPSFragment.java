@@ -183,7 +183,7 @@ public class AEPSFragment extends Fragment implements View.OnClickListener {
     public void AEPS_Agent_Detail()
     {
         // Create Volley Request
-        JsonObjectRequest aepsAgentDetails=new JsonObjectRequest(Request.Method.GET, ServerUtils.aeps_agent_detail_URL, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest aepsAgentDetails=new JsonObjectRequest(Request.Method.GET, ServerUtils.aeps_agent_detail_URL(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
 

@@ -1,17 +1,37 @@
 package com.dralatro.apurvadigi.Fragment;
 
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.design.widget.TextInputEditText;
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
+import com.dralatro.apurvadigi.Helper.GlobalVariable;
 import com.dralatro.apurvadigi.R;
+import com.dralatro.apurvadigi.Utils.ServerUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Objects;
 
 public class IfscVerificationFragment extends Fragment implements View.OnClickListener {
     // TODO: Rename parameter arguments, choose names that match
@@ -22,6 +42,8 @@ public class IfscVerificationFragment extends Fragment implements View.OnClickLi
     ShimmerTextView  txt_branch_name, txt_city, txt_district, txt_state, txt_contact, txt_bank_name, txt_bankcode, txt_ifsc, txt_address;
     LinearLayout lay_ifsc_detail;
     Button btn_verify;
+    TextInputLayout til_ifsc_code;
+    TextInputEditText edt_ifsc_code;
     // TODO: Rename and change types of parameters
     private String mParam1;
     private String mParam2;
@@ -63,6 +85,8 @@ public class IfscVerificationFragment extends Fragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ifsc_verification, container, false);
         btn_verify = (Button) view.findViewById(R.id.btn_verify);
+        til_ifsc_code = (TextInputLayout) view.findViewById(R.id.til_ifsc_code);
+        edt_ifsc_code = (TextInputEditText) view.findViewById(R.id.edt_ifsc_code);
         lay_ifsc_detail = (LinearLayout) view.findViewById(R.id.lay_ifsc_detail);
         txt_branch_name = (ShimmerTextView) view.findViewById(R.id.txt_branch_name);
         txt_city = (ShimmerTextView) view.findViewById(R.id.txt_city);
@@ -82,18 +106,66 @@ public class IfscVerificationFragment extends Fragment implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_verify:
-                lay_ifsc_detail.setVisibility(View.VISIBLE);
-                shimmer.start(txt_branch_name);
-                shimmer.start(txt_city);
-                shimmer.start(txt_district);
-                shimmer.start(txt_state);
-                shimmer.start(txt_contact);
-                shimmer.start(txt_bank_name);
-                shimmer.start(txt_bankcode);
-                shimmer.start(txt_ifsc);
-                shimmer.start(txt_address);
+                String ifsc_code = edt_ifsc_code.getText().toString().trim();
+                if (ifsc_code.equals("")) {
+                    til_ifsc_code.setError("Enter Valid IFSC Code");
+                } else {
+                    til_ifsc_code.setErrorEnabled(false);
+                    GetIFSCDetail(ifsc_code);
+                }
                 break;
         }
+    }
+
+    /** A reply without the details (a code the service does not know) shows the error dialog. */
+    public void GetIFSCDetail(String ifsc_code) {
+        final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
+        progressDialog.setContentView(R.layout.custom_loader);
+        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, ServerUtils.getIFSCDetail_URL + "ifsccode=" + Uri.encode(ifsc_code),
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        progressDialog.dismiss();
+                        try {
+                            JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
+                            if (jsonObject.has("BANK")) {
+                                txt_bank_name.setText(jsonObject.getString("BANK"));
+                                txt_branch_name.setText(jsonObject.getString("BRANCH"));
+                                txt_bankcode.setText(jsonObject.getString("BANKCODE"));
+                                txt_ifsc.setText(jsonObject.getString("IFSC"));
+                                txt_address.setText(jsonObject.getString("ADDRESS"));
+                                txt_city.setText(jsonObject.getString("CITY"));
+                                txt_district.setText(jsonObject.getString("DISTRICT"));
+                                txt_state.setText(jsonObject.getString("STATE"));
+                                txt_contact.setText(jsonObject.getString("CONTACT"));
+                                lay_ifsc_detail.setVisibility(View.VISIBLE);
+                                shimmer.start(txt_branch_name);
+                                shimmer.start(txt_city);
+                                shimmer.start(txt_district);
+                                shimmer.start(txt_state);
+                                shimmer.start(txt_contact);
+                                shimmer.start(txt_bank_name);
+                                shimmer.start(txt_bankcode);
+                                shimmer.start(txt_ifsc);
+                                shimmer.start(txt_address);
+                            } else {
+                                lay_ifsc_detail.setVisibility(View.GONE);
+                                GlobalVariable.AwesomeErrorDialog(getActivity(), jsonObject.optString("Message", "Invalid IFSC Code"));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                Toast.makeText(getContext(), "Please Try Again...", Toast.LENGTH_SHORT).show();
+            }
+        });
+        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue.add(stringRequest);
     }
 
     // TODO: Rename method, update argument and hook method into UI event

@@ -50,7 +50,10 @@ public class ServerUtils {
     public static final String OperatorInformation_URL = "https://www.operator-api.example/Operator/OperatorInformation?tokenkey=YOUR_OPERATOR_TOKEN_KEY&";
     public static final String PlanDetails_URL = "https://www.operator-api.example/Operator/RechargePlanDetails?tokenkey=YOUR_PLAN_TOKEN_KEY&";
 
-    public static final String aeps_agent_detail_URL = "http://www.gateway.example/HMESEVAAEPS/AgentFetchData?"+"tokenkey="+ GlobalVariable.token_key+"&agent_mobile="+ GlobalVariable.phone+"&agent_id="+GlobalVariable.id+"";
+    /** Built when the request is sent, for the member signed in then. */
+    public static String aeps_agent_detail_URL() {
+        return "http://www.gateway.example/HMESEVAAEPS/AgentFetchData?"+"tokenkey="+ GlobalVariable.token_key+"&agent_mobile="+ GlobalVariable.phone+"&agent_id="+GlobalVariable.id+"";
+    }
 
 
 
