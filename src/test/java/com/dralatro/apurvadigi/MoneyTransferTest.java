@@ -117,6 +117,9 @@ public class MoneyTransferTest {
 
         AppTest.clickDialogButton("OK");
         assertTrue(AppTest.shown(list, R.id.lay_beneficiary_list));
+        assertFalse(otp.isShowing());
+        AppTest.waitFor(() -> rows(list) == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(holder, text(row(list, 1), R.id.txt_benificiary_name));
     }
 
     @Test

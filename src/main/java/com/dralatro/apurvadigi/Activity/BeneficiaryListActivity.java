@@ -565,6 +565,8 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
                                             public void OnClick() {
                                                 lay_add_beneficiary.setVisibility(View.GONE);
                                                 lay_beneficiary_list.setVisibility(View.VISIBLE);
+                                                alertDialog.dismiss();
+                                                updateData(number);
                                             }
                                         })
                                         .setNegativeBtnText("Cancel")
@@ -574,6 +576,8 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
                                             public void OnClick() {
                                                 lay_add_beneficiary.setVisibility(View.GONE);
                                                 lay_beneficiary_list.setVisibility(View.VISIBLE);
+                                                alertDialog.dismiss();
+                                                updateData(number);
                                             }
                                         })
                                         .build();
