@@ -34,7 +34,7 @@ public final class State {
 
     /** A ledger line: type is credit, debit or commission; total is the balance after it. */
     public static final class Entry {
-        public String id, memberId, date, time, type, narration;
+        public String memberId, date, time, type, narration;
         public BigDecimal credit, debit, total;
     }
 
@@ -220,7 +220,7 @@ public final class State {
 
     private Entry line(String memberId, String date, String time, String type, BigDecimal amount, String narration) {
         Entry e = new Entry();
-        e.id = next(""); e.memberId = memberId; e.date = date; e.time = time; e.type = type; e.narration = narration;
+        e.memberId = memberId; e.date = date; e.time = time; e.type = type; e.narration = narration;
         e.credit = type.equals("debit") ? money("0") : amount;
         e.debit = type.equals("debit") ? amount : money("0");
         return e;
