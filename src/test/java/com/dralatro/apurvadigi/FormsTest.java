@@ -257,7 +257,7 @@ public class FormsTest {
     void verifyIfsc(String code) {
         ((EditText) main.findViewById(R.id.edt_ifsc_code)).setText(code);
         click(R.id.btn_verify);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() || !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test

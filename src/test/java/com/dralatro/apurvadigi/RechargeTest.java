@@ -75,8 +75,7 @@ public class RechargeTest {
         assertEquals("5", r.circleCode);
         assertEquals("", text(recharge, R.id.numberField));
         assertEquals("Select Operator", text(recharge, R.id.selectOperator));
-        AppTest.waitFor(() -> "\u20B9 4801.00".contentEquals(
-                ((TextView) main.findViewById(R.id.txt_wallet_balance)).getText()));
+        waitForHeaderBalance(main, "4801.00");
     }
 
     @Test
@@ -171,8 +170,7 @@ public class RechargeTest {
         assertEquals("19", r.circleCode);
         assertEquals(new BigDecimal("4750.00"), wallet(RAVI));
         assertEquals("", text(dth, R.id.idField));
-        AppTest.waitFor(() -> "\u20B9 4750.00".contentEquals(
-                ((TextView) main.findViewById(R.id.txt_wallet_balance)).getText()));
+        waitForHeaderBalance(main, "4750.00");
     }
 
     @Test
@@ -185,8 +183,7 @@ public class RechargeTest {
         tap(electricity, R.id.button1);
         AppTest.waitFor(() -> dialogSays("Success", "Paid Successfully"));
         assertEquals(new BigDecimal("5000.00").subtract(amount), wallet(RAVI));
-        AppTest.waitFor(() -> ("\u20B9 " + wallet(RAVI)).contentEquals(
-                ((TextView) main.findViewById(R.id.txt_wallet_balance)).getText()));
+        waitForHeaderBalance(main, wallet(RAVI).toString());
         State.Bill bill = last(StandIn.state().bills());
         assertEquals("BBPSAJVVNL", bill.board);
         assertTrue(bill.paid);
@@ -436,6 +433,12 @@ public class RechargeTest {
             }
         }
         return false;
+    }
+
+    /** Waits for the header to show this wallet balance. */
+    private static void waitForHeaderBalance(MainActivity main, String balance) {
+        AppTest.waitFor(() -> ("\u20B9 " + balance).contentEquals(
+                ((TextView) main.findViewById(R.id.txt_wallet_balance)).getText()));
     }
 
     private static BigDecimal wallet(String mobile) {
