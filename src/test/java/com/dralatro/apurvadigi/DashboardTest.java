@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.dralatro.apurvadigi.Activity.HistoryActivity;
 import com.dralatro.apurvadigi.Activity.MainActivity;
 import com.dralatro.apurvadigi.Activity.MoneyTransferActivity;
-import com.dralatro.apurvadigi.Fragment.ServicesFragment;
 import com.dralatro.apurvadigi.Helper.GlobalVariable;
 
 import java.time.Duration;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.State;
 import standin.StandIn;
 
 /** The services dashboard: its loads, its tiles and shortcuts, the list picker, search and the offer popup. */
@@ -62,8 +60,7 @@ public class DashboardTest {
         AppTest.waitFor(() -> title.getTypeface().getStyle() == Typeface.BOLD
                 && GlobalVariable.Shape_main_status.equals("True") && GlobalVariable.wallet != null);
         assertEquals("Reactangle Boarderonly", GlobalVariable.Shape_Utility_status);
-        State.Member m = StandIn.state().member(ServicesFragment.BAL_LINK.substring(ServicesFragment.BAL_LINK.lastIndexOf("%20") + 3));
-        assertEquals(m == null ? "0" : m.wallet.toBigInteger().toString(), GlobalVariable.wallet);
+        assertEquals(StandIn.state().member(GlobalVariable.phone).wallet.toBigInteger().toString(), GlobalVariable.wallet);
     }
 
     @Test

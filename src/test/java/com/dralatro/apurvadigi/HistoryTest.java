@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 import standin.StandIn;
@@ -105,10 +107,14 @@ public class HistoryTest {
         assertEquals("Total Recharge : 2", text(page, R.id.txt_total_success_transcation));
         assertEquals("348.00/-", text(page, R.id.txt_total_success));
 
+        // the picked service type is sent too: no postpaid recharge in the range
+        filter(page, R.id.btn_fab_recharge, 2025, 2099, R.id.rb_postpaid);
+        AppTest.waitFor(() -> page.findViewById(R.id.lay_error_view).isShown());
         filter(page, R.id.btn_fab_recharge, 2020, 2020);
         AppTest.waitFor(() -> page.findViewById(R.id.lay_error_view).isShown());
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals("Total Recharge : 0", text(page, R.id.txt_total_success_transcation));
+        refreshOffline(history, HistoryRechargeFragment.class);
     }
 
     @Test
@@ -127,6 +133,7 @@ public class HistoryTest {
         assertEquals("\u20A8 " + bill + " /-", text(row, R.id.txt_total_Amount));
         assertEquals("Type : Electricity", text(row(rows, 1), R.id.txt_operator_type));
         assertEquals(bill.add(new BigDecimal("845.00")) + "/-", text(page, R.id.txt_total_success));
+        refreshOffline(history, HistoryBBPSFragment.class);
     }
 
     @Test
@@ -260,8 +267,27 @@ public class HistoryTest {
         return null;
     }
 
-    /** Opens the page's filter sheet, picks 1 January of one year to 31 December of another, searches. */
-    private static void filter(View page, int fab, int fromYear, int toYear) {
+    /** Pulls the page to refresh while the server can't be reached: the spinner stops and the error shows. */
+    private static void refreshOffline(HistoryActivity history, Class<? extends Fragment> cls) {
+        SwipeRefreshLayout swipe = pageView(history, cls).findViewById(R.id.swipeRefreshLayout);
+        System.setProperty("standin.port", "1"); // nothing listens there
+        try {
+            swipe.setRefreshing(true);
+            for (Fragment f : history.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(f)) {
+                    ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+                }
+            }
+            AppTest.waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            StandIn.start();
+        }
+        assertEquals(history.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the page's filter sheet, picks 1 January of one year to 31 December of another, taps the
+     *  given choices, searches. */
+    private static void filter(View page, int fab, int fromYear, int toYear, int... choices) {
         page.findViewById(fab).performClick();
         AppTest.waitFor(() -> true);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -269,6 +295,9 @@ public class HistoryTest {
         pickDate(sheet.getWindow().getDecorView(), R.id.lay_to_date, toYear, 11, 31);
         assertEquals(String.format("01/01/%d", fromYear), text(sheet.findViewById(R.id.txt_dof)));
         assertEquals(String.format("31/12/%d", toYear), text(sheet.findViewById(R.id.txt_dot)));
+        for (int choice : choices) {
+            sheet.findViewById(choice).performClick();
+        }
         sheet.findViewById(R.id.btn_search).performClick();
         AppTest.waitFor(() -> !sheet.isShowing());
     }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 import standin.StandIn;
@@ -137,7 +138,8 @@ public class MoneyTransferTest {
         assertEquals(new BigDecimal("5000.00").subtract(first.total), StandIn.state().member(MEMBER).wallet);
 
         AppTest.clickDialogButton("OK");
-        transfer(amount, "500");
+        assertFalse(amount.isShowing()); // a sent transfer closes its dialog, so a tap can't send it again
+        transfer(openAmountDialog(list), "500");
         AppTest.waitFor(() -> lastTransfer() != first && dialogSays("Money Transfer Success."));
         State.Transfer second = lastTransfer();
         assertEquals(REMITTER, second.remitterMobile);
@@ -175,6 +177,24 @@ public class MoneyTransferTest {
         AppTest.waitFor(() -> dialogSays("Invalid OTP"));
         assertEquals(1, StandIn.state().remitter(REMITTER).beneficiaries.size());
         assertEquals(right, StandIn.state().moneyOtp(GlobalVariable.Trans_id));
+    }
+
+    @Test
+    public void withoutTheBankListTheErrorShowsAndTheBankSpinnerIsEmpty() {
+        MoneyTransferActivity money = openMoneyTransfer(AppTest.signIn(), "Money Transfer");
+        lookUp(money, REMITTER);
+        AppTest.waitFor(() -> AppTest.shown(money, R.id.lay_customer));
+        money.findViewById(R.id.btn_add_beneficiary).performClick();
+        System.setProperty("standin.port", "1"); // nothing listens there: every request fails
+        BeneficiaryListActivity list;
+        try {
+            list = Robolectric.buildActivity(BeneficiaryListActivity.class, shadowOf(money).getNextStartedActivity())
+                    .setup().get();
+            AppTest.waitFor(() -> ShadowToast.showedToast(list.getString(R.string.error)));
+        } finally {
+            StandIn.start();
+        }
+        assertEquals(0, ((Spinner) list.findViewById(R.id.spinner)).getAdapter().getCount());
     }
 
     @Test

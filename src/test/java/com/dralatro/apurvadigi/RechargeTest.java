@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
@@ -211,6 +212,20 @@ public class RechargeTest {
             assertEquals(screen[0], last(StandIn.state().bills()).type);
             ShadowDialog.getLatestDialog().dismiss();
             main.onBackPressed();
+        }
+        // leaving while a payment is on its way: it is paid, and its answer finds no screen to update
+        for (String[] screen : screens) {
+            Fragment bills = openTile(main, screen[0], screen[0]);
+            fetchBill(main, bills, screen[1], "556000000100");
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            synchronized (StandIn.state()) { // the stand-in answers once the screen has gone
+                bills.getView().findViewById(R.id.button1).performClick();
+                main.onBackPressed();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its exit animation
+            }
+            assertNull(bills.getActivity());
+            AppTest.waitFor(() -> last(StandIn.state().bills()).paid && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(screen[0], last(StandIn.state().bills()).type);
         }
     }
 

@@ -102,6 +102,11 @@ public class ScanTest {
         List<String[]> sent = StandIn.state().locations("101");
         assertEquals("26.9124", sent.get(0)[0]);
         assertEquals("75.7873", sent.get(0)[1]);
+
+        // a device without a readable id still reports its fix
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+        service.onLocationChanged(fix);
+        waitFor(() -> StandIn.state().locations("101").size() == 2);
     }
 
     @Test

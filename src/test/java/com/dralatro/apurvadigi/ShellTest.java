@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.dralatro.apurvadigi.Activity.HistoryActivity;
 import com.dralatro.apurvadigi.Activity.MainActivity;
 import com.dralatro.apurvadigi.Fragment.AboutFragment;
 import com.dralatro.apurvadigi.Fragment.ChangePasswordFragment;
+import com.dralatro.apurvadigi.Fragment.ElectricityFragment;
 import com.dralatro.apurvadigi.Fragment.HelpFragment;
 import com.dralatro.apurvadigi.Fragment.NoConnectionFragment;
 import com.dralatro.apurvadigi.Fragment.ProfileFragment;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -84,6 +87,9 @@ public class ShellTest {
                 Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
                 assertEquals(Intent.ACTION_SENDTO, mail.getAction());
                 assertEquals(text(main, R.id.emailText), mail.getData().getSchemeSpecificPart());
+                main.findViewById(R.id.phoneText).performClick(); // a call asks for the call permission
+                assertEquals(Manifest.permission.CALL_PHONE,
+                        shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
             }
             main.onBackPressed();
             AppTest.waitFor(() -> shownIn(main) instanceof ServicesFragment);
@@ -100,6 +106,21 @@ public class ShellTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void afterTheScreenIsRebuiltAScreenOpensAndBackReturnsToTheDashboard() {
+        ActivityController<MainActivity> rotated =
+                Robolectric.buildActivity(MainActivity.class, AppTest.signIn().getIntent()).setup();
+        AppTest.waitFor(() -> shownIn(rotated.get()) instanceof ServicesFragment);
+        MainActivity main = rotated.recreate().get();
+        AppTest.waitFor(() -> shownIn(main) instanceof ServicesFragment);
+        AppTest.tap(main.findViewById(R.id.grid_utilities), "Electricity");
+        AppTest.waitFor(() -> shownIn(main) instanceof ElectricityFragment);
+        assertEquals("Electricity Bill Pay", text(main, R.id.headText));
+        main.onBackPressed();
+        AppTest.waitFor(() -> shownIn(main) instanceof ServicesFragment);
+        assertEquals(GlobalVariable.App_name, text(main, R.id.headText));
     }
 
     @Test

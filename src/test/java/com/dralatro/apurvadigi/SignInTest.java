@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,6 +55,25 @@ public class SignInTest {
         ((EditText) first.findViewById(R.id.textInputEditText)).setText(RAVI);
         assertTrue(shown(first, R.id.btn_login));
         assertEquals(1, sendIcon.getChildCount());
+        ((EditText) first.findViewById(R.id.textInputEditText)).setText(RAVI.substring(0, 9));
+        assertFalse(shown(first, R.id.btn_login));
+        assertEquals(0, sendIcon.getChildCount());
+    }
+
+    @Test
+    public void oneEnterOnTheNumberAndOnThePasswordSendsEachOnce() {
+        FirstActivity first = AppTest.startApp().get();
+        EditText phone = first.findViewById(R.id.textInputEditText);
+        phone.setText(RAVI);
+        int loaders = ShadowDialog.getShownDialogs().size();
+        pressEnter(phone);
+        assertEquals(loaders + 1, ShadowDialog.getShownDialogs().size());
+        waitFor(() -> shown(first, R.id.editText1));
+        EditText password = first.findViewById(R.id.editText1);
+        password.setText("ravi@123");
+        pressEnter(password);
+        assertEquals(loaders + 2, ShadowDialog.getShownDialogs().size());
+        waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
     }
 
     @Test
@@ -142,7 +162,12 @@ public class SignInTest {
     @Test
     public void registrationThenSignInAsNewMember() {
         FirstActivity first = registrationScreen();
-        pick(first, R.id.selectState, "Maharashtra");
+        pick(first, R.id.selectState, "Delhi");
+        pick(first, R.id.selectDistrict, "New Delhi");
+        pick(first, R.id.selectState, "Maharashtra"); // Delhi's district no longer counts
+        fillForm(first);
+        waitFor(() -> banner(first, "*Select District") != null);
+        assertNull(StandIn.state().member(NEW));
         pick(first, R.id.selectDistrict, "Pune");
         fillForm(first);
         waitFor(() -> shown(first, R.id.editText1));
@@ -162,7 +187,7 @@ public class SignInTest {
         pick(first, R.id.selectState, "Delhi");
         pick(first, R.id.selectDistrict, "New Delhi");
         // The number gets registered elsewhere while the form is open.
-        try (InputStream in = new URL("http://portal.example/api/registration.aspx?ClientIDs=2&firstname=A&lastname=B"
+        try (InputStream in = new URL("https://portal.example/api/registration.aspx?ClientIDs=2&firstname=A&lastname=B"
                 + "&state=Delhi&city=New%20Delhi&pincode=110001&mobileno=" + NEW + "&email=a%40b.com&password=x").openStream()) {
             in.read();
         }
@@ -191,6 +216,11 @@ public class SignInTest {
         enterPhone(first, NEW);
         waitFor(() -> shown(first, R.id.nameField));
         return first;
+    }
+
+    static void pressEnter(EditText field) {
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     static void login(FirstActivity first, String password) {

@@ -361,7 +361,7 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
     }
 
     public void GetBankList() {
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://www.allindiaapi.com/HMESevaMoneyTransfer/GetBankList" + "?tokenkey=" + "YOUR_TOKEN_KEY",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://www.allindiaapi.com/HMESevaMoneyTransfer/GetBankList" + "?tokenkey=" + "YOUR_TOKEN_KEY",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -386,7 +386,8 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                spinner.setAdapter(new ArrayAdapter<String>(BeneficiaryListActivity.this, android.R.layout.simple_spinner_dropdown_item, bankName_arr));
+                Toast.makeText(BeneficiaryListActivity.this, R.string.error, Toast.LENGTH_SHORT).show();
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(BeneficiaryListActivity.this);
@@ -397,7 +398,7 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
         final ProgressDialog progressDialog = ProgressDialog.show(BeneficiaryListActivity.this, null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://payments.example/api/moneyaccountveri.aspx"
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://payments.example/api/moneyaccountveri.aspx"
                 + "?memberid=" + GlobalVariable.id
                 + "&tpass=" + GlobalVariable.tpass
                 + "&IFSC_Code=" + str_ifse_code
@@ -436,7 +437,7 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
         final ProgressDialog progressDialog = ProgressDialog.show(BeneficiaryListActivity.this, null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://payments.example/api/addbanificially.aspx"
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://payments.example/api/addbanificially.aspx"
                 + "?memberid=" + GlobalVariable.id
                 + "&tpass=" + GlobalVariable.tpass
                 + "&IFSC_Code=" + str_ifse_code
@@ -534,7 +535,7 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
         progressDialog.setCancelable(false);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET,
-                "http://payments.example/api/moneyotpcheck.aspx"
+                "https://payments.example/api/moneyotpcheck.aspx"
                         + "?memberid=" + GlobalVariable.id
                         + "&tpass=" + GlobalVariable.tpass
                         + "&Mobile_No=" + str_mobile_number
@@ -604,7 +605,7 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
         final ProgressDialog progressDialog = ProgressDialog.show(BeneficiaryListActivity.this, null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://payments.example/api/moneytranfer.aspx"
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://payments.example/api/moneytranfer.aspx"
                 + "?memberid=" + GlobalVariable.id
                 + "&tpass=" + GlobalVariable.tpass
                 + "&Mobile_no=" + mobile_number,

@@ -117,7 +117,7 @@ public class BluetoothMemberListActivity extends AppCompatActivity implements Vi
         progressDialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        String url = "http://app.allindiaapi.com/designapi.aspx?ClientIDs=" + GlobalVariable.client_id +"&type=Electricity";
+        String url = "https://app.allindiaapi.com/designapi.aspx?ClientIDs=" + GlobalVariable.client_id +"&type=Electricity";
         JsonArrayRequest arrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {

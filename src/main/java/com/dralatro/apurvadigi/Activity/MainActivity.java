@@ -1220,7 +1220,8 @@ public class MainActivity extends AppCompatActivity
                 if (isChecked(0)) {
                     drawerLayout.closeDrawer(Gravity.END, true);
                 } else {
-                    headText.setText(GlobalVariable.App_name);
+                    menuArr = new int[]{1, 0, 0, 0, 0, 0};
+                    headText_1.setText(GlobalVariable.App_name);
                     if (manager.findFragmentByTag("Services") == null) {
                         servicesFragment = new ServicesFragment();
                         servicesFragment.setSearchTriggered(this);
@@ -1258,6 +1259,7 @@ public class MainActivity extends AppCompatActivity
                 if (isChecked(1)) {
                     drawerLayout.closeDrawer(Gravity.END, true);
                 } else {
+                    menuArr = new int[]{0, 1, 0, 0, 0, 0};
                     headText_1.setText(R.string.Wallet);
 
                     if (manager.findFragmentByTag("Wallet") == null) {
@@ -1279,6 +1281,7 @@ public class MainActivity extends AppCompatActivity
                 if (isChecked(2)) {
                     drawerLayout.closeDrawer(Gravity.END, true);
                 } else {
+                    menuArr = new int[]{0, 0, 1, 0, 0, 0};
                     headText_1.setText(GlobalVariable.App_name);
                     Intent intent = new Intent(MainActivity.this, HistoryActivity.class);
                     startActivity(intent);
@@ -1294,6 +1297,7 @@ public class MainActivity extends AppCompatActivity
                 if (isChecked(3)) {
                     drawerLayout.closeDrawer(Gravity.END, true);
                 } else {
+                    menuArr = new int[]{0, 0, 0, 1, 0, 0};
                     headText_1.setText(R.string.Change_Password);
                     if (manager.findFragmentByTag("Password") == null) {
                         transaction.replace(R.id.uiContainer, new ChangePasswordFragment(), "Password");
@@ -1315,6 +1319,7 @@ public class MainActivity extends AppCompatActivity
                 if (isChecked(4)) {
                     drawerLayout.closeDrawer(Gravity.END, true);
                 } else {
+                    menuArr = new int[]{0, 0, 0, 0, 1, 0};
                     headText_1.setText(R.string.help_and_support);
                     if (manager.findFragmentByTag("Help") == null) {
                         transaction.replace(R.id.uiContainer, new HelpFragment(), "Help");
@@ -1335,6 +1340,7 @@ public class MainActivity extends AppCompatActivity
                 if (isChecked(5)) {
                     drawerLayout.closeDrawer(Gravity.END, true);
                 } else {
+                    menuArr = new int[]{0, 0, 0, 0, 0, 1};
                     headText_1.setText(R.string.about);
 
                     if (manager.findFragmentByTag("About") == null) {
@@ -1473,6 +1479,9 @@ public class MainActivity extends AppCompatActivity
                 transaction.addToBackStack("Services");
                 transaction.commit();
             } else {
+                servicesFragment = (ServicesFragment) manager.findFragmentByTag("Services");
+                servicesFragment.setUpdateActivity(this);
+                servicesFragment.setSearchTriggered(this);
                 manager.popBackStack("Services", 0);
             }
         } else {
@@ -1519,7 +1528,8 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void searchFragTriggered(SearchFragment searchFragment) {
         this.searchFragment = searchFragment;
-        headText.setText("");
+        if (GlobalVariable.template_type.equalsIgnoreCase("1"))
+            headText.setText("");
         imm.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 

@@ -186,7 +186,7 @@ public class Member_Register_Money_Transfer_Activity extends AppCompatActivity i
 
     public void GetStateList() {
 
-        String url = "http://www.allindiaapi.com/HMESevaMoneyTransfer/GetStatesList?tokenkey=YOUR_TOKEN_KEY";
+        String url = "https://www.allindiaapi.com/HMESevaMoneyTransfer/GetStatesList?tokenkey=YOUR_TOKEN_KEY";
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -228,7 +228,7 @@ public class Member_Register_Money_Transfer_Activity extends AppCompatActivity i
         progressDialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        String url = "http://payments.example/api/moneyregistration.aspx?memberid="+ GlobalVariable.id +"&tpass="+GlobalVariable.tpass+"&Mobile_no="+Uri.encode(str_number)+"&firstname="+Uri.encode(str_f_name)+"&lastname="+Uri.encode(str_l_name)+"&Address="+Uri.encode(str_address)+"&City="+Uri.encode(str_city)+"&State_code="+Uri.encode(str_state_code)+"&State_name="+Uri.encode(str_state_name)+"&Pin_code="+Uri.encode(str_pin_code)+"";
+        String url = "https://payments.example/api/moneyregistration.aspx?memberid="+ GlobalVariable.id +"&tpass="+GlobalVariable.tpass+"&Mobile_no="+Uri.encode(str_number)+"&firstname="+Uri.encode(str_f_name)+"&lastname="+Uri.encode(str_l_name)+"&Address="+Uri.encode(str_address)+"&City="+Uri.encode(str_city)+"&State_code="+Uri.encode(str_state_code)+"&State_name="+Uri.encode(str_state_name)+"&Pin_code="+Uri.encode(str_pin_code)+"";
 
         StringRequest getStringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -65,7 +66,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(mctx).inflate(R.layout.benificiary_list_single_item, null);
+        View v = LayoutInflater.from(mctx).inflate(R.layout.benificiary_list_single_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(v, mctx, list);
 
         return viewHolder;
@@ -204,7 +205,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
         Objects.requireNonNull(progress.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         String string_beneficiary_name = str_b_name.replaceAll(" ", "%20");
         String string_customer_name = GlobalVariable.mt_customer_name.replaceAll(" ", "%20");
-        StringRequest postRequest = new StringRequest(Request.Method.GET, "http://payments.example/api/amounttransfer.aspx?memberid=" + GlobalVariable.id
+        StringRequest postRequest = new StringRequest(Request.Method.GET, "https://payments.example/api/amounttransfer.aspx?memberid=" + GlobalVariable.id
                 + "&tpass=" + GlobalVariable.tpass + "&IFSC_Code=" + str_ifsc_code + "&Account_No=" + str_b_account_number +
                 "&Mobile_no=" + GlobalVariable.mt_number + "&Amount=" + str_amount + "&Customer_name=" + string_customer_name +
                 "&Beneficiary_name=" + string_beneficiary_name,
@@ -217,6 +218,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
 
                             //Transfer success.
                             if (responseJSONObject.getString("code").equalsIgnoreCase("200")) {
+                                alertDialog.dismiss();
                                 GlobalVariable.AwesomeSuccessDialog(activity, "Money Transfer Success.");
                             }
                             //Error.
@@ -241,6 +243,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
                     }
                 }
         );
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
         RequestQueue requestQueue = Volley.newRequestQueue(mctx);
         requestQueue.add(postRequest);
     }

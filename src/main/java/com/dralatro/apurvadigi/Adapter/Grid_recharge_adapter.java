@@ -155,8 +155,8 @@ public class Grid_recharge_adapter extends RecyclerView.Adapter<Grid_recharge_ad
 
             // The extension is taken from the URL, so ".../icon.png" gives "png". The checks are
             // case-insensitive, so the upper- and lower-case tests match the same values. Any
-            // other extension, including the empty one from a URL without an extension, updates
-            // neither image view.
+            // other extension, including the empty one from a URL without an extension, clears
+            // both image views.
             str_fileExtension = MimeTypeMap.getFileExtensionFromUrl(deshboard_data_models.get(position).getImageUrl());
             if (str_fileExtension.equalsIgnoreCase("PNG") || str_fileExtension.equalsIgnoreCase("png") || str_fileExtension.equalsIgnoreCase("JPG") || str_fileExtension.equalsIgnoreCase("jpg")) {
                 holder.img.setVisibility(View.VISIBLE);
@@ -170,6 +170,9 @@ public class Grid_recharge_adapter extends RecyclerView.Adapter<Grid_recharge_ad
                 holder.img_recharge_gif.setVisibility(View.VISIBLE);
                 Glide.with(context).load(deshboard_data_models.get(position).getImageUrl()).into(holder.img_recharge_gif);
 
+            } else {
+                holder.img.setImageDrawable(null);
+                holder.img_recharge_gif.setImageDrawable(null);
             }
 
     }

@@ -164,8 +164,8 @@ public class Grid_travel_adapter extends RecyclerView.Adapter<Grid_travel_adapte
         // an empty string when there is none.
         str_fileExtension = MimeTypeMap.getFileExtensionFromUrl(str_url);
 
-        // Extensions other than png, jpg and gif (e.g. "jpeg", "webp" or "") load nothing. Both
-        // image views then keep the visibility the recycled holder left them with.
+        // Extensions other than png, jpg and gif (e.g. "jpeg", "webp" or "") load nothing, and
+        // both image views are cleared of a recycled holder's icon.
         if (str_fileExtension.equalsIgnoreCase("PNG") || str_fileExtension.equalsIgnoreCase("png") || str_fileExtension.equalsIgnoreCase("JPG") || str_fileExtension.equalsIgnoreCase("jpg")) {
 
             // Both views are set on every bind because a reused holder may still show the other
@@ -180,6 +180,9 @@ public class Grid_travel_adapter extends RecyclerView.Adapter<Grid_travel_adapte
             // Glide loads into the GifImageView so the GIF animates. Static images use Picasso and
             // the plain ImageView, which is also the only view that gets the icon colour filter.
             Glide.with(context).load(deshboard_travel_data_models.get(position).getImageUrl_travel()).into(holder.img_travel_gif);
+        } else {
+            holder.img.setImageDrawable(null);
+            holder.img_travel_gif.setImageDrawable(null);
         }
 
 

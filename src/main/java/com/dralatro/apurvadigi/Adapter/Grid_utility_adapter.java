@@ -159,8 +159,8 @@ public class Grid_utility_adapter extends RecyclerView.Adapter<Grid_utility_adap
         // an empty string when there is none.
         str_fileExtension = MimeTypeMap.getFileExtensionFromUrl(str_url);
 
-        // Anything other than png, jpg or gif (e.g. "jpeg" or "") loads nothing and leaves both
-        // image views as the recycled holder had them.
+        // Anything other than png, jpg or gif (e.g. "jpeg" or "") loads nothing and clears both
+        // image views of a recycled holder's icon.
         if (str_fileExtension.equalsIgnoreCase("PNG") || str_fileExtension.equalsIgnoreCase("png") || str_fileExtension.equalsIgnoreCase("JPG") || str_fileExtension.equalsIgnoreCase("jpg")) {
 
             // Both visibilities are set each time because a reused holder may still show the other
@@ -175,6 +175,9 @@ public class Grid_utility_adapter extends RecyclerView.Adapter<Grid_utility_adap
             // Glide targets the GifImageView so the GIF animates. Static images go through Picasso
             // into the ImageView, which alone carries the colour filter.
             Glide.with(context).load(deshboard_utility_data_models.get(position).getImageUrl_utility()).into(holder.img_utility_gif);
+        } else {
+            holder.img.setImageDrawable(null);
+            holder.img_utility_gif.setImageDrawable(null);
         }
 
 

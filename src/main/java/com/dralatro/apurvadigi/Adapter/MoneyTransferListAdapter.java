@@ -34,7 +34,7 @@ public class MoneyTransferListAdapter extends RecyclerView.Adapter<MoneyTransfer
 
     @Override
     public MoneyTransferListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mctx).inflate(R.layout.money_transfer_list_single_item, null);
+        View view = LayoutInflater.from(mctx).inflate(R.layout.money_transfer_list_single_item, parent, false);
         return new MoneyTransferListAdapter.ViewHolder(view, mctx, list);
     }
 

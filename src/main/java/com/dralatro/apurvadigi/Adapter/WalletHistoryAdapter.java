@@ -57,6 +57,8 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
         } else if (!Txn_debitAmt.equalsIgnoreCase("0.00")) {
             holder.txt_amount.setTextColor(Color.parseColor("#000000"));
             holder.txt_amount.setText("- ₹ " + contactModel.getDebit());
+        } else {
+            holder.txt_amount.setText("");
         }
 
 

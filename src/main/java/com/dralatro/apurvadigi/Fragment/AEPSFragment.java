@@ -186,7 +186,7 @@ public class AEPSFragment extends Fragment implements View.OnClickListener {
         JsonObjectRequest aepsAgentDetails=new JsonObjectRequest(Request.Method.GET, ServerUtils.aeps_agent_detail_URL(), null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-
+                if (getActivity() == null) return;
                 try {
                     JSONObject details = response.getJSONObject("details");
                     String status = details.getString("status");

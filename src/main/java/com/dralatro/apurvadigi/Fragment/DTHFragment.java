@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -229,6 +230,7 @@ public class DTHFragment extends Fragment implements View.OnClickListener{
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
+                        if (getActivity() == null) { progressDialog.dismiss(); return; }
                         try {
                             // Dismissing before parsing closes the loader even when parsing fails.
                             progressDialog.dismiss();
@@ -272,6 +274,7 @@ public class DTHFragment extends Fragment implements View.OnClickListener{
         }
         );
         // Each call creates its own request queue.
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }

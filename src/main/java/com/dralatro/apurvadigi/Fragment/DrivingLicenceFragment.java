@@ -87,6 +87,7 @@ public class DrivingLicenceFragment extends Fragment implements View.OnClickList
 
         // Sets up step 0. Only the first page is forced visible here, so the other four sections
         // keep their visibility from the layout until the first button click.
+        count_next = 0;
         lay_first_page.setVisibility(View.VISIBLE);
         // Previous starts disabled because there is no step before 0.
         btn_previous.setEnabled(false);

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -237,7 +238,7 @@ public class ElectricityFragment extends Fragment implements View.OnClickListene
         Objects.requireNonNull(loading.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         String url="";
-        url= "http://billing.example/api/bbpsrequest.aspx?memberid="+ GlobalVariable.id+"&tpass="+GlobalVariable.tpass+"&kno="+Uri.encode(number)+"&board_code="+operatorID;
+        url= "https://billing.example/api/bbpsrequest.aspx?memberid="+ GlobalVariable.id+"&tpass="+GlobalVariable.tpass+"&kno="+Uri.encode(number)+"&board_code="+operatorID;
 
         JsonArrayRequest jsonArrayRequest=new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
             @Override
@@ -300,11 +301,12 @@ public class ElectricityFragment extends Fragment implements View.OnClickListene
         Objects.requireNonNull(loading.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         String url="";
-        url= "http://billing.example/api/bbpsbillpay.aspx?memberid="+ GlobalVariable.id+"&tpass="+GlobalVariable.tpass+"&kno="+Uri.encode(number)+"&Request_id="+request_id;
+        url= "https://billing.example/api/bbpsbillpay.aspx?memberid="+ GlobalVariable.id+"&tpass="+GlobalVariable.tpass+"&kno="+Uri.encode(number)+"&Request_id="+request_id;
 
         JsonArrayRequest jsonArrayRequest=new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                if (getActivity() == null) { loading.dismiss(); return; }
                 try
                 {
 
@@ -356,6 +358,7 @@ public class ElectricityFragment extends Fragment implements View.OnClickListene
             }
         });
 
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
         RequestQueue requestQueue= Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }

@@ -338,8 +338,7 @@ public class FlightFragment extends Fragment implements View.OnClickListener{
 
                 doa.setTextColor(Color.parseColor("#00bfa5"));
                 arrival.setTextColor(Color.parseColor("#546e7a"));
-                // Prefills the return field with the departure text. Only the text changes; DOA is
-                // not set here.
+                // Prefills the return field and DOA with the departure.
                 setNewDate();
                 break;
             case R.id.dod:
@@ -365,10 +364,9 @@ public class FlightFragment extends Fragment implements View.OnClickListener{
                         // shared, so the next departure picker is also capped 9 months after this
                         // date.
                         setDateData(i,i1,i2);
-                        // In round-trip mode the return display follows the new departure, while
-                        // DOA is left as it was.
+                        // In round-trip mode the return display and DOA follow the new departure.
                         if (!isOneWay)
-                            doa.setText(i2+", "+arr[i1]+", "+i);
+                            setNewDate();
 
                     }
                 },year,month,day);
@@ -458,11 +456,12 @@ public class FlightFragment extends Fragment implements View.OnClickListener{
         maxDate = calendar.getTime().getTime();
     }
     /**
-     * Copies the displayed departure text, not DOD, into the return field.
+     * Copies the displayed departure text into the return field and DOD into DOA.
      */
     public void setNewDate(){
         String date = dod.getText().toString();
         doa.setText(date);
+        DOA = DOD;
     }
     /**
      * Writes today to the given view but always stores into DOD, so it suits only the departure

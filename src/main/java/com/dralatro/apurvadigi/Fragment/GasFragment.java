@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.design.widget.TextInputEditText;
@@ -20,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -254,7 +256,7 @@ public class GasFragment extends Fragment implements View.OnClickListener {
 
 
         String url_get = "https://payments.example/api/bbpsrequest.aspx?memberid="+ GlobalVariable.id+"&tpass="+GlobalVariable.tpass+"" +
-                "&kno="+number+"&board_code="+operatorID+"";
+                "&kno="+Uri.encode(number)+"&board_code="+operatorID+"";
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url_get, null,
                 new Response.Listener<JSONArray>() {
@@ -325,12 +327,13 @@ public class GasFragment extends Fragment implements View.OnClickListener {
 
 
         String url_get = "https://payments.example/api/bbpsbillpay.aspx?memberid="+ GlobalVariable.id+"&tpass="+GlobalVariable.tpass+"" +
-                "&kno="+number+"&Request_id="+request_id+"";
+                "&kno="+Uri.encode(number)+"&Request_id="+request_id+"";
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url_get, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
+                        if (getActivity() == null) { progressDialog.dismiss(); return; }
 
                         try {
 
@@ -389,6 +392,7 @@ public class GasFragment extends Fragment implements View.OnClickListener {
             }
         });
 
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(jsonArrayRequest);
 

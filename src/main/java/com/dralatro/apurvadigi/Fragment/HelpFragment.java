@@ -125,7 +125,7 @@ TextView address,phone,email,txt_title,txt_call_help_support,txt_visit_help_supp
 
         public void askCallPermit(){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1);
             }
 
         }
@@ -135,7 +135,7 @@ TextView address,phone,email,txt_title,txt_call_help_support,txt_visit_help_supp
     public void onRequestPermissionsResult(int requestCode,
                                            @NonNull String permissions[], @NonNull int[] grantResults) {
 
-        // Our READ_PHONE_STATE request
+        // Our CALL_PHONE request
         if (requestCode == 1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 GlobalVariable.phonePermit = true;

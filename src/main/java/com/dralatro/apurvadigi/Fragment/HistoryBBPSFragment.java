@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -157,7 +158,7 @@ public class HistoryBBPSFragment extends Fragment implements SwipeRefreshLayout.
             Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         RequestQueue rqt = Volley.newRequestQueue(getContext());
-        StringRequest postReq = new StringRequest(com.android.volley.Request.Method.GET, "http://payments.example/api/bbpsapihistory.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dot + "&fromdate=" + str_dof,
+        StringRequest postReq = new StringRequest(com.android.volley.Request.Method.GET, "https://payments.example/api/bbpsapihistory.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dot + "&fromdate=" + str_dof,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -211,7 +212,9 @@ public class HistoryBBPSFragment extends Fragment implements SwipeRefreshLayout.
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        swipeRefreshLayout.setRefreshing(false);
                         progressDialog.dismiss();
+                        if (getContext() != null) Toast.makeText(getContext(), R.string.error, Toast.LENGTH_SHORT).show();
                     }
                 });
         rqt.add(postReq);

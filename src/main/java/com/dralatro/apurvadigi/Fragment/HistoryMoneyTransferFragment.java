@@ -26,6 +26,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -154,7 +155,7 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 			Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 
-		StringRequest jsObjRequest = new StringRequest(Request.Method.GET, "http://payments.example/api/moneyhistoryapi.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dot + "&fromdate=" + str_dof + "&type=" + str_type,
+		StringRequest jsObjRequest = new StringRequest(Request.Method.GET, "https://payments.example/api/moneyhistoryapi.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dot + "&fromdate=" + str_dof + "&type=" + str_type,
 				new Response.Listener<String>() {
 
 					@Override
@@ -228,6 +229,7 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 			public void onErrorResponse(VolleyError error) {
 				swipeRefreshLayout.setRefreshing(false);
 				progressDialog.dismiss();
+				if (getContext() != null) Toast.makeText(getContext(), R.string.error, Toast.LENGTH_SHORT).show();
 			}
 		});
 

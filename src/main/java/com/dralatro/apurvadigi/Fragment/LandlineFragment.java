@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -183,6 +184,7 @@ public class LandlineFragment extends Fragment implements View.OnClickListener {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
+                        if (getActivity() == null) { progressDialog.dismiss(); return; }
                         try {
                             progressDialog.dismiss();
                             JSONArray jsonArray = new JSONArray(s);
@@ -216,6 +218,7 @@ public class LandlineFragment extends Fragment implements View.OnClickListener {
             }
         }
         );
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }

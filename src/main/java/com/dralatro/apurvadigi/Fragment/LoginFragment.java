@@ -156,7 +156,7 @@ public class LoginFragment extends Fragment {
             passTemplate1.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    if (keyCode == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                         password = passTemplate1.getText().toString();
                         if (password.isEmpty()) {
@@ -207,7 +207,7 @@ public class LoginFragment extends Fragment {
             linear_layout = (LinearLayout)view.findViewById(R.id.linear_layout);
 
             passTemplate2 = (TextInputEditText) view.findViewById(R.id.editText1_1);
-            passContainer = (TextInputLayout) view.findViewById(R.id.textInputLayout1);
+            passContainer = (TextInputLayout) view.findViewById(R.id.textInputLayout1_1);
             loginTemplate2 = (Button) view.findViewById(R.id.btn_login);
             template_2.setVisibility(View.VISIBLE);
 
@@ -260,7 +260,7 @@ public class LoginFragment extends Fragment {
             passTemplate2.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    if (keyCode == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                         password = passTemplate2.getText().toString();
                         if (password.isEmpty()) {
@@ -347,7 +347,7 @@ public class LoginFragment extends Fragment {
             passTemplate3.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
-                    if (keyCode == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                         password = passTemplate3.getText().toString();
                         if (password.isEmpty()) {

@@ -591,8 +591,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
             operator = this.oprtPostpaid;
             operatorPostCode = this.oprtPostCode;
         }
-        for (int i = 0; i < this.operator.length; i++) {
-            if (temp[2].equalsIgnoreCase(this.operator[i])) {
+        for (int i = 0; i < operator.length; i++) {
+            if (temp[2].equalsIgnoreCase(operator[i])) {
                 oprt = operator[i];
                 oprtID = operatorPostCode[i];
                 selectOperator.setText(oprt);

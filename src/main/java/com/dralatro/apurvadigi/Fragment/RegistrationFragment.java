@@ -353,6 +353,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
                 // Picking a state invalidates the district. Both labels reset, and the district
                 // stays unclickable until getListData for the new state returns.
                 boolState = false;
+                boolcity = false;
                 stateText.setError(null);
                 districtText.setError(null);
                 stateText.setText("Select State");
@@ -528,7 +529,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
      * network error, state_List keeps its previous value, which is null on first load.
      */
     public void State_list() {
-        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "http://payments.example/api/statebind.aspx?", null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "https://payments.example/api/statebind.aspx?", null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 try {
@@ -554,7 +555,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
     }
 
     public void getListData(String string) {
-        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "http://payments.example/api/citybind.aspx?stateid="+string, null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "https://payments.example/api/citybind.aspx?stateid="+string, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 progressBar.setVisibility(View.INVISIBLE);

@@ -41,6 +41,7 @@ public class SearchFragment extends Fragment implements CityListAdapter.OnCityCl
     CityListAdapter listAdapter;
     List<City_List> cityLists;
     boolean isAlive;
+    RequestQueue requestQueue;
 
     public void setOnSearchResult(OnSearchResult onSearchResult) {
         this.onSearchResult = onSearchResult;
@@ -57,6 +58,7 @@ public class SearchFragment extends Fragment implements CityListAdapter.OnCityCl
         // false after onPause.
         isAlive = true;
         GlobalVariable.isSearchAlive = isAlive;
+        requestQueue = Volley.newRequestQueue(getActivity());
     }
 
     @Override
@@ -120,16 +122,16 @@ public class SearchFragment extends Fragment implements CityListAdapter.OnCityCl
         progressBar.setVisibility(View.VISIBLE);
         // Uri.encode escapes spaces and reserved characters in the typed text, so "New Delhi" is
         // sent as "New%20Delhi".
-        String url = "http://stations.example/getstations.aspx?stations="+Uri.encode(st);
+        String url = "https://stations.example/getstations.aspx?stations="+Uri.encode(st);
         StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressBar.setVisibility(View.INVISIBLE);
                 try {
                     // Expects an object with a "Table" array of StationId/StationName rows. Rows
-                    // replace those in cityLists, so a reply that arrives after a later setData
-                    // is not added to another reply's rows. Rows parsed before a JSONException are
-                    // still shown.
+                    // replace those in cityLists; a request still unanswered when the next one is
+                    // sent is cancelled, so only the latest text's reply is shown. Rows parsed
+                    // before a JSONException are still shown.
                     cityLists.clear();
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("Table");
@@ -154,8 +156,15 @@ public class SearchFragment extends Fragment implements CityListAdapter.OnCityCl
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.cancelAll(this);
+        request.setTag(this);
         requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     @Override

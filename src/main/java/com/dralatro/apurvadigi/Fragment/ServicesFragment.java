@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -82,7 +83,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
     public boolean isAlive;
 
     // *****----- Load Balance Links -----*****
-    public static final String BAL_LINK = "https://www.topup-gateway.example/apisms/mapp.aspx?from=@&message=3%20BAL%20" + GlobalVariable.phone;
+    public final String BAL_LINK = "https://www.topup-gateway.example/apisms/mapp.aspx?from=@&message=3%20BAL%20" + GlobalVariable.phone;
 
     /**
      * Deshboard_Data_Get only appends to these three lists. It never creates or clears them, so
@@ -727,7 +728,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                                 Intent intent2 = new Intent();
                                 intent2.setAction(Intent.ACTION_VIEW);
                                 intent2.addCategory(Intent.CATEGORY_BROWSABLE);
-                                intent2.setData(Uri.parse("http://ins.example/insurance.aspx?agentid=Agent_ID&tokenid=YOUR_TOKEN_ID"));
+                                intent2.setData(Uri.parse("https://ins.example/insurance.aspx?agentid=Agent_ID&tokenid=YOUR_TOKEN_ID"));
                                 startActivity(intent2);
                                 break;
                             case "Udyog Aadhaar Enrollment":
@@ -1521,7 +1522,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                                 Intent intent2 = new Intent();
                                 intent2.setAction(Intent.ACTION_VIEW);
                                 intent2.addCategory(Intent.CATEGORY_BROWSABLE);
-                                intent2.setData(Uri.parse("http://ins.example/insurance.aspx?agentid=Agent_ID&tokenid=YOUR_TOKEN_ID"));
+                                intent2.setData(Uri.parse("https://ins.example/insurance.aspx?agentid=Agent_ID&tokenid=YOUR_TOKEN_ID"));
                                 startActivity(intent2);
                                 break;
                             case "Udyog Aadhaar Enrollment":
@@ -2302,7 +2303,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                                 Intent intent2 = new Intent();
                                 intent2.setAction(Intent.ACTION_VIEW);
                                 intent2.addCategory(Intent.CATEGORY_BROWSABLE);
-                                intent2.setData(Uri.parse("http://ins.example/insurance.aspx?agentid=Agent_ID&tokenid=YOUR_TOKEN_ID"));
+                                intent2.setData(Uri.parse("https://ins.example/insurance.aspx?agentid=Agent_ID&tokenid=YOUR_TOKEN_ID"));
                                 startActivity(intent2);
                                 break;
                             case "Udyog Aadhaar Enrollment":
@@ -3073,7 +3074,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                                 Intent intent2 = new Intent();
                                 intent2.setAction(Intent.ACTION_VIEW);
                                 intent2.addCategory(Intent.CATEGORY_BROWSABLE);
-                                intent2.setData(Uri.parse("http://ins.example/insurance.aspx?agentid=Agent_ID&tokenid=YOUR_TOKEN_ID"));
+                                intent2.setData(Uri.parse("https://ins.example/insurance.aspx?agentid=Agent_ID&tokenid=YOUR_TOKEN_ID"));
                                 startActivity(intent2);
                                 break;
                             case "Udyog Aadhaar Enrollment":
@@ -3800,7 +3801,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-
+                if (getActivity() == null) { p.dismiss(); return; }
                 try {
                     p.dismiss();
                     JSONArray transArray = new JSONArray(response);
@@ -3823,6 +3824,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                 } catch (JSONException e) {
 
                     p.dismiss();
+                    Toast.makeText(getContext(), R.string.error, Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 
@@ -3837,6 +3839,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
             }
         });
 
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
         RequestQueue requestQueue=Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
 
@@ -3985,7 +3988,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
 
         // A GET with no request body. GlobalVariable.client_id is read once, when the URL is
         // built, not when the response comes back.
-        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.GET,"http://app.servicehub.example/designapi.aspx?ClientIDs=" + GlobalVariable.client_id +
+        JsonObjectRequest jsonObjRequest = new JsonObjectRequest(Request.Method.GET,"https://app.servicehub.example/designapi.aspx?ClientIDs=" + GlobalVariable.client_id +
                 "&type=Deshboarddata", null, new Response.Listener<JSONObject>() {
             // Volley delivers this callback on the main thread by default, which is why the views
             // are changed directly here.
@@ -4042,52 +4045,52 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                             "      \"IconDetail\": [\n" +
                             "        {\n" +
                             "          \"Name\": \"Recharhge\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/050319035814smartphone-call.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/050319035814smartphone-call.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Electricity\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219122336light-bulb.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219122336light-bulb.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"DTH\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219122549satellite-tv.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219122549satellite-tv.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Datacard\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219122649pendrive.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219122649pendrive.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Gas\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219122804gas.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219122804gas.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Landline\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219122951telephone.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219122951telephone.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Broadband\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/260219055045user1.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/260219055045user1.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Water\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219123336tap.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219123336tap.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Creditcard\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219123221mini-creditcard.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219123221mini-creditcard.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Googleplay\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219123444google-wallet.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219123444google-wallet.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        }\n" +
                             "      ]\n" +
@@ -4098,22 +4101,22 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                             "      \"IconDetail\": [\n" +
                             "        {\n" +
                             "          \"Name\": \"Bus\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/050319035814bus-stop.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/050319035814bus-stop.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Train\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/260219060202train.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/260219060202train.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Flight\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/260219055312airplane.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/260219055312airplane.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Movieticket\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/260219055438movie-clapper-open.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/260219055438movie-clapper-open.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        }\n" +
                             "      ]\n" +
@@ -4124,350 +4127,350 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                             "      \"IconDetail\": [\n" +
                             "        {\n" +
                             "          \"Name\": \"Recharhge\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/050319035814smartphone-call.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/050319035814smartphone-call.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Electricity\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219122336light-bulb.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219122336light-bulb.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"DTH\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219122549satellite-tv.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219122549satellite-tv.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Datacard\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219122649pendrive.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219122649pendrive.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Gas\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219122804gas.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219122804gas.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Water\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219123336tap.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219123336tap.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Creditcard\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/250219123221mini-creditcard.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/250219123221mini-creditcard.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },{\n" +
                             "          \"Name\": \"Bus\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/050319035814bus-stop.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/050319035814bus-stop.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Flight\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/260219055312airplane.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/260219055312airplane.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },{\n" +
                             "          \"Name\": \"Insurance\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/260219055617insured.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/260219055617insured.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Metro\",\n" +
-                            "          \"Icon\": \"http://app.servicehub.example/saveimages/050319035814underground.png\",\n" +
+                            "          \"Icon\": \"https://app.servicehub.example/saveimages/050319035814underground.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"New Voter Enrollment\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/voteridicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/voteridicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Update Voter\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/voteridicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/voteridicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Check Status of Voter\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/voteridicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/voteridicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Apply Driving Licence\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/drivinglicenseicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/drivinglicenseicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Passport\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/passporticon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/passporticon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Pan Card ( NSDL )\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/pancardicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/pancardicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Pan Card ( UTI )\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/pancardicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/pancardicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"AEPS (ICICI Bank)\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/yesbankicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/yesbankicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Insurance Enrollment\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/insuranceenrollmenticon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/insuranceenrollmenticon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"OYO Hotel Booking\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/hotelbookingicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/hotelbookingicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Loan EMI Bill Payment\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/loanemibillpaymenticon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/loanemibillpaymenticon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"GST Enrollment\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/gsticon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/gsticon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Udyog Aadhaar Enrollment\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/udyogaadhaaricon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/udyogaadhaaricon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Food License Enrolment\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/foodlicenseicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/foodlicenseicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Shop & Establishment Enrollment\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/shopicons.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/shopicons.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Airtel Payment Bank\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/airtelpaymentbankicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/airtelpaymentbankicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Aadhar Card Download\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/aadhaarcarddownloadicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/aadhaarcarddownloadicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Money Transfer\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/moneytransfericon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/moneytransfericon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Movie Ticket Booking\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/movieticketbookingicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/movieticketbookingicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Loan + Credit card Eligibility\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/loancreditcardeligibilityicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/loancreditcardeligibilityicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Bank Account Name Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/bankaccountnameverification.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/bankaccountnameverification.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"IFSC Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/ifscverificationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/ifscverificationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Aadhar Card Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/adhaarcardverificationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/adhaarcardverificationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"PAN Card Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/pancardicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/pancardicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Share Market Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/sharemarketverificationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/sharemarketverificationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"GST Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/gstverificationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/gstverificationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"GST Application Status\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/gstverificationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/gstverificationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Voter Id Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/voteridverificationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/voteridverificationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Driving License Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/drivinglicenseverificationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/drivinglicenseverificationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"CBSE Result Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/cbseresultverificationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/cbseresultverificationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Narega Job Card Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/naregajobverificationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/naregajobverificationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"PNR Status\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/metro.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/metro.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Gst Verify\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/GSTRegistration.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/GSTRegistration.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Gst Enrollment\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/GSTRegistration.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/GSTRegistration.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Aadhar Pan Link\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/adhaarcardverificationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/adhaarcardverificationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Food License Verification\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/foodlicenseicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/foodlicenseicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"PF REGISTRATION\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/PF_Registration.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/PF_Registration.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"ESI\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/ESIC-registration.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/ESIC-registration.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"GST RETURN\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/GSTReturn.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/GSTReturn.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Pvt Ltd Registration\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/privatelimitedicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/privatelimitedicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"ITR\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/itricon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/itricon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Import & Export\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/importexporticon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/importexporticon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"OPC Registration\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/opcregistrationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/opcregistrationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"LLP Registration\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/llpregistrationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/llpregistrationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"ISO\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/ISORegistration.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/ISORegistration.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"TDS\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/tdsicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/tdsicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Trade Mark Registration\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/TrademarkRegistration.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/TrademarkRegistration.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"STARTUP Registration\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/startupregistrationicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/startupregistrationicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"GMP\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/gmpicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/gmpicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Swachh Bharat Apply\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/swachhbharaticon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/swachhbharaticon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Kisan Point\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/s-kissan-point-icon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/s-kissan-point-icon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Death Certificate\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/castcertificateicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/castcertificateicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Birth Certificate\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/castcertificateicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/castcertificateicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Income Certificate\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/castcertificateicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/castcertificateicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Cast Certificate\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/castcertificateicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/castcertificateicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Domicile Certificate\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/castcertificateicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/castcertificateicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Khadya Vibhag\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/khadya-vibhagicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/khadya-vibhagicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"IRCTC\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/irctc.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/irctc.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        },\n" +
                             "        {\n" +
                             "          \"Name\": \"Land Record\",\n" +
-                            "          \"Icon\": \"http://www.retailportal.example/Retailer/images/bhulekhicon.png\",\n" +
+                            "          \"Icon\": \"https://www.retailportal.example/Retailer/images/bhulekhicon.png\",\n" +
                             "          \"Isactive\": true\n" +
                             "        }\n" +
                             "      ]\n" +
@@ -4636,7 +4639,8 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
             // Called for network or HTTP failures, not for JSON errors inside onResponse. The
             // toast text is the failed_get string followed directly by "Deshboard Data".
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), getString(R.string.failed_get) + "Deshboard Data", Toast.LENGTH_SHORT).show();
+                if (isAdded())
+                    Toast.makeText(getActivity(), getString(R.string.failed_get) + "Deshboard Data", Toast.LENGTH_SHORT).show();
             }
         });
         // Each call creates and starts its own queue. Requests from separate calls do not share a

@@ -37,10 +37,9 @@ import org.json.JSONObject;
 public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.OnRefreshListener{
 
     /**
-     * Built once, when the class is initialised, from GlobalVariable.phone as it is at that
-     * moment. getHistory, by contrast, reads the phone on every call.
+     * Built for each new fragment from GlobalVariable.phone as it is then, like getHistory's URL.
      */
-    public static final String BAL_LINK = "https://api.service.example/apisms/mapp.aspx?from=@&message=3%20BAL%20"+ GlobalVariable.phone;
+    public final String BAL_LINK = "https://api.service.example/apisms/mapp.aspx?from=@&message=3%20BAL%20"+ GlobalVariable.phone;
 
     TextView balanceText;
     RecyclerView recyclerView;
@@ -50,9 +49,10 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
      List<Wallet_List> wallet_lists;
      MoneyLayoutClicked moneyLayoutClicked;
      InvalidUser invalidUser;
+    RequestQueue requestQueue;
     /**
-     * True from onCreateView until onPause. History responses that arrive while it is false are
-     * dropped without being parsed.
+     * True from onCreateView or onResume until onPause. History responses that arrive while it is
+     * false are dropped without being parsed.
      */
     boolean flag = false;
 
@@ -76,6 +76,7 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestQueue = Volley.newRequestQueue(getActivity());
     }
 
 
@@ -167,10 +168,22 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        flag = true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
 
         flag = false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     public void getHistory() {
@@ -206,13 +219,13 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
                                         String[] d2 = tim.split(":");
 
 
-                                        // Only hours above 12 are shifted. For example, "15:04:00"
-                                        // becomes "3:04 PM" and "09:05:00" becomes "09:05 AM".
-                                        if (Integer.parseInt(d2[0]) > 12) {
-                                            int x = Integer.parseInt(d2[0]) - 12;
+                                        // For example, "15:04:00" becomes "3:04 PM", "12:30:00"
+                                        // "12:30 PM", "00:10:00" "12:10 AM" and "09:05:00" "09:05 AM".
+                                        if (Integer.parseInt(d2[0]) >= 12) {
+                                            int x = Integer.parseInt(d2[0]) == 12 ? 12 : Integer.parseInt(d2[0]) - 12;
                                             tim = x + ":" + d2[1] + " PM";
                                         } else {
-                                            tim = d2[0] + ":" + d2[1] + " AM";
+                                            tim = (Integer.parseInt(d2[0]) == 0 ? "12" : d2[0]) + ":" + d2[1] + " AM";
                                         }
 
                                         Wallet_List wallet_list = new Wallet_List(
@@ -245,13 +258,13 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     refreshLayout.setRefreshing(false);
-                    Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
 
 
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
             requestQueue.add(stringRequest);
 
 
@@ -304,7 +317,6 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }

@@ -79,6 +79,7 @@ public class UdyogAadharRegistrationFragment extends Fragment implements View.On
         btn_next = (Button)view.findViewById(R.id.btn_next);
         btn_previous = (Button)view.findViewById(R.id.btn_previous);
         btn_send = (Button)view.findViewById(R.id.btn_send);
+        count_next = 0;
         lay_first_page.setVisibility(View.VISIBLE);
         // The index starts at 0 on the first page, so there is nothing to go back to yet.
         btn_previous.setEnabled(false);

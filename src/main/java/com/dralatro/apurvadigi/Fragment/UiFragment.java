@@ -213,6 +213,7 @@ public class UiFragment extends Fragment {
 
                     } else if (phoneContainer.getChildCount() > 0) {
                         phoneContainer.removeAllViews();
+                        btn_login.setVisibility(View.GONE);
                     }
                 }
 
@@ -227,7 +228,7 @@ public class UiFragment extends Fragment {
                 public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                     // onKey returns true, consuming the key, only when a 10-character number was
                     // submitted; otherwise the field handles the key normally.
-                    if (keyCode == EditorInfo.IME_ACTION_DONE || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && (keyCode == EditorInfo.IME_ACTION_DONE || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         phoneNo = phone.getText().toString();
                         if (phoneNo.length() != 10) {
 
@@ -328,7 +329,7 @@ public class UiFragment extends Fragment {
             phone_1.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                    if (keyCode == EditorInfo.IME_ACTION_DONE || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && (keyCode == EditorInfo.IME_ACTION_DONE || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         phoneNo = phone_1.getText().toString();
                         if (phoneNo.length() != 10) {
 
@@ -395,7 +396,7 @@ public class UiFragment extends Fragment {
             phone_2.setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                    if (keyCode == EditorInfo.IME_ACTION_DONE || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && (keyCode == EditorInfo.IME_ACTION_DONE || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         phoneNo = phone_2.getText().toString();
                         if (phoneNo.length() != 10) {
 
@@ -458,6 +459,7 @@ public class UiFragment extends Fragment {
                         // The dialog is dismissed before parsing, so a malformed or empty response
                         // cannot leave the loader on screen.
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
                         try {
                             // Only the first element of the array is read. An empty array or a
                             // missing "Status" or "Message" key throws JSONException, which is
@@ -509,7 +511,7 @@ public class UiFragment extends Fragment {
                 // sendUserData is not called.
                 progressDialog.dismiss();
                 //tell the user that there was an error
-                Toast.makeText(getActivity(),
+                if (getActivity() != null) Toast.makeText(getActivity(),
                         R.string.error, Toast.LENGTH_SHORT).show();
             }
         }

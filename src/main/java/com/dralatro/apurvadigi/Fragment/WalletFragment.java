@@ -165,7 +165,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Sw
         final ProgressDialog progressdialog = ProgressDialog.show(getContext(), null, null,true);
         progressdialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressdialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "http://recharge-portal.example/api/wallethistory.aspx?memberid="+ GlobalVariable.id + "&todate=" + str_dot + "&fromdate=" + str_dof + "&type=" + str_type, null, new Response.Listener<JSONArray>() {
+        final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "https://recharge-portal.example/api/wallethistory.aspx?memberid="+ GlobalVariable.id + "&todate=" + str_dot + "&fromdate=" + str_dof + "&type=" + str_type, null, new Response.Listener<JSONArray>() {
             @Override
 
 
@@ -205,7 +205,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Sw
                     public void onErrorResponse(VolleyError error) {
                         swipeRefreshLayout.setRefreshing(false);
                         progressdialog.dismiss();
-                        Toast.makeText(getContext(),"Please Try Again...",Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(),"Please Try Again...",Toast.LENGTH_SHORT).show();
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -203,7 +204,7 @@ public class WaterFragment extends Fragment implements View.OnClickListener {
         final ProgressDialog progressdialog = ProgressDialog.show(getContext(), null, null,true);
         progressdialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressdialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "http://recharge-portal.example/api/bbpsrequest.aspx?memberid="+ GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&kno=" + number + "&board_code=" + operatorID, null, new Response.Listener<JSONArray>() {
+        final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "https://recharge-portal.example/api/bbpsrequest.aspx?memberid="+ GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&kno=" + number + "&board_code=" + operatorID, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 try {
@@ -246,9 +247,10 @@ public class WaterFragment extends Fragment implements View.OnClickListener {
             final ProgressDialog progressdialog = ProgressDialog.show(getContext(), null, null,true);
             progressdialog.setContentView(R.layout.custom_loader);
             Objects.requireNonNull(progressdialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "http://recharge-portal.example/api/bbpsbillpay.aspx?memberid="+ GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&kno=" + number + "&Request_id=" + request_id, null, new Response.Listener<JSONArray>() {
+            final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "https://recharge-portal.example/api/bbpsbillpay.aspx?memberid="+ GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&kno=" + number + "&Request_id=" + request_id, null, new Response.Listener<JSONArray>() {
                 @Override
                 public void onResponse(JSONArray response) {
+                    if (getActivity() == null) { progressdialog.dismiss(); return; }
                     try {
                         JSONObject obj = response.getJSONObject(0);
                         if (obj.getString("Status").equalsIgnoreCase("True")) {
@@ -286,6 +288,7 @@ public class WaterFragment extends Fragment implements View.OnClickListener {
                     Toast.makeText(getContext(),"Please Try Again...",Toast.LENGTH_SHORT).show();
                 }
             });
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
             requestQueue.add(jsonObjectRequest);
         }

@@ -148,8 +148,12 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
             SharedPreferences sharedPreferences = LocationService.this.getSharedPreferences("com.example.tracker.gpstracker.prefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             TelephonyManager telephonyManager = ((TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE));
-            str_IEMI = telephonyManager.getDeviceId();
-            str_IEMI = str_IEMI.replaceAll("\\s", "");
+            try {
+                str_IEMI = telephonyManager.getDeviceId();
+            } catch (SecurityException e) {
+                str_IEMI = null; // newer platforms give the device id to system apps only
+            }
+            str_IEMI = str_IEMI == null ? "" : str_IEMI.replaceAll("\\s", "");
             String imei_no = str_IEMI;
 
             id = sharedPreferences.getString("id", "");

@@ -4,10 +4,10 @@ import com.dralatro.apurvadigi.Helper.GlobalVariable;
 
 public class ServerUtils {
 
-    public static final String Base_url_Api = "http://portal.example/api/";
+    public static final String Base_url_Api = "https://portal.example/api/";
     public static final String Registration_URL = "registration.aspx?";
     public static final String Deviceinfo_Send_URL = "deviceinfo.aspx?";
-    public static final String Download_apk_URL = "http://app.gateway.example/apkupload/app.apk";
+    public static final String Download_apk_URL = "https://app.gateway.example/apkupload/app.apk";
     public static final String Loginapi_URL = "Loginapi.aspx?";
     public static final String Forgetpassword_URL = "Forgetpassword.aspx?";
     public static final String Otpcheck_URL = "Otpcheck.aspx?";
@@ -19,8 +19,8 @@ public class ServerUtils {
     public static final String State_list_URL = "statebind.aspx?";
     public static final String City_list_URL = "citybind.aspx?";
 
-    public static final String Base_url_design = "http://app.gateway.example/designapi.aspx?";
-    public static final String Base_url_design_service_Api = "http://app.gateway.example/servicesapi.aspx?";
+    public static final String Base_url_design = "https://app.gateway.example/designapi.aspx?";
+    public static final String Base_url_design_service_Api = "https://app.gateway.example/servicesapi.aspx?";
 
 
     public static final String MemberRegister_URL = "moneyregistration.aspx?";
@@ -32,8 +32,8 @@ public class ServerUtils {
     public static final String MoneyTransfer_URL = "amounttransfer.aspx?";
     public static final String moneyotpcheck_URL = "moneyotpcheck.aspx?";
 
-    public static final String GetBankList_URL = "http://www.gateway.example/HMESevaMoneyTransfer/GetBankList?tokenkey=YOUR_TOKEN_KEY";
-    public static final String GetStatesList_URL = "http://www.gateway.example/HMESevaMoneyTransfer/GetStatesList?tokenkey=YOUR_TOKEN_KEY";
+    public static final String GetBankList_URL = "https://www.gateway.example/HMESevaMoneyTransfer/GetBankList?tokenkey=YOUR_TOKEN_KEY";
+    public static final String GetStatesList_URL = "https://www.gateway.example/HMESevaMoneyTransfer/GetStatesList?tokenkey=YOUR_TOKEN_KEY";
     public static final String getIFSCDetail_URL = "https://apis.vendor.example/IFSCVerify/GetIFSCVerifyRequest?tokenkey=YOUR_TOKEN_KEY&";
 
     public static final String walletamount_URL = "walletamount.aspx?";
@@ -52,7 +52,7 @@ public class ServerUtils {
 
     /** Built when the request is sent, for the member signed in then. */
     public static String aeps_agent_detail_URL() {
-        return "http://www.gateway.example/HMESEVAAEPS/AgentFetchData?"+"tokenkey="+ GlobalVariable.token_key+"&agent_mobile="+ GlobalVariable.phone+"&agent_id="+GlobalVariable.id+"";
+        return "https://www.gateway.example/HMESEVAAEPS/AgentFetchData?"+"tokenkey="+ GlobalVariable.token_key+"&agent_mobile="+ GlobalVariable.phone+"&agent_id="+GlobalVariable.id+"";
     }
 
 
