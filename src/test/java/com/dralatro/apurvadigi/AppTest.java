@@ -21,6 +21,7 @@ import com.dralatro.apurvadigi.Activity.MainActivity;
 import com.dralatro.apurvadigi.Helper.GlobalVariable;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +52,16 @@ public final class AppTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** Runs the steps while no server answers (the stand-in's port points at a closed one), then brings it back. */
+    public static <T> T withServerDown(Supplier<T> steps) {
+        System.setProperty("standin.port", "1"); // nothing listens there: every request fails
+        try {
+            return steps.get();
+        } finally {
+            StandIn.start();
         }
     }
 

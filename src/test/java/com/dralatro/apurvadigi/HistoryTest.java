@@ -270,8 +270,7 @@ public class HistoryTest {
     /** Pulls the page to refresh while the server can't be reached: the spinner stops and the error shows. */
     private static void refreshOffline(HistoryActivity history, Class<? extends Fragment> cls) {
         SwipeRefreshLayout swipe = pageView(history, cls).findViewById(R.id.swipeRefreshLayout);
-        System.setProperty("standin.port", "1"); // nothing listens there
-        try {
+        AppTest.withServerDown(() -> {
             swipe.setRefreshing(true);
             for (Fragment f : history.getSupportFragmentManager().getFragments()) {
                 if (cls.isInstance(f)) {
@@ -279,9 +278,8 @@ public class HistoryTest {
                 }
             }
             AppTest.waitFor(() -> !swipe.isRefreshing());
-        } finally {
-            StandIn.start();
-        }
+            return null;
+        });
         assertEquals(history.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 

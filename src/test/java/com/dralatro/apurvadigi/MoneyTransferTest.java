@@ -185,15 +185,12 @@ public class MoneyTransferTest {
         lookUp(money, REMITTER);
         AppTest.waitFor(() -> AppTest.shown(money, R.id.lay_customer));
         money.findViewById(R.id.btn_add_beneficiary).performClick();
-        System.setProperty("standin.port", "1"); // nothing listens there: every request fails
-        BeneficiaryListActivity list;
-        try {
-            list = Robolectric.buildActivity(BeneficiaryListActivity.class, shadowOf(money).getNextStartedActivity())
-                    .setup().get();
-            AppTest.waitFor(() -> ShadowToast.showedToast(list.getString(R.string.error)));
-        } finally {
-            StandIn.start();
-        }
+        BeneficiaryListActivity list = AppTest.withServerDown(() -> {
+            BeneficiaryListActivity opened = Robolectric.buildActivity(BeneficiaryListActivity.class,
+                    shadowOf(money).getNextStartedActivity()).setup().get();
+            AppTest.waitFor(() -> ShadowToast.showedToast(opened.getString(R.string.error)));
+            return opened;
+        });
         assertEquals(0, ((Spinner) list.findViewById(R.id.spinner)).getAdapter().getCount());
     }
 

@@ -221,11 +221,12 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
 
                                         // For example, "15:04:00" becomes "3:04 PM", "12:30:00"
                                         // "12:30 PM", "00:10:00" "12:10 AM" and "09:05:00" "09:05 AM".
-                                        if (Integer.parseInt(d2[0]) >= 12) {
-                                            int x = Integer.parseInt(d2[0]) == 12 ? 12 : Integer.parseInt(d2[0]) - 12;
+                                        int hour = Integer.parseInt(d2[0]);
+                                        if (hour >= 12) {
+                                            int x = hour == 12 ? 12 : hour - 12;
                                             tim = x + ":" + d2[1] + " PM";
                                         } else {
-                                            tim = (Integer.parseInt(d2[0]) == 0 ? "12" : d2[0]) + ":" + d2[1] + " AM";
+                                            tim = (hour == 0 ? "12" : d2[0]) + ":" + d2[1] + " AM";
                                         }
 
                                         Wallet_List wallet_list = new Wallet_List(
