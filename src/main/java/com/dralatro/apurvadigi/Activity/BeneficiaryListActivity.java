@@ -547,8 +547,7 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
                     public void onResponse(JSONArray result) {
                         progressDialog.dismiss();
                         try {
-                            JSONArray jsonArray = result;
-                            JSONObject jsonObject = jsonArray.getJSONObject(0);
+                            JSONObject jsonObject = result.getJSONObject(0);
                             String status = jsonObject.getString("Status");
                             String message = jsonObject.getString("Message");
                             if (status.equalsIgnoreCase("True")){
