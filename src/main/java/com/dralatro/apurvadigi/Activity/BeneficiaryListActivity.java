@@ -366,9 +366,9 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject jsonObject1 = new JSONObject(response);
-                            JSONObject jsonObject2 = jsonObject1.getJSONObject("details");
-                            JSONArray jsonArray = jsonObject2.getJSONArray("result");
+                            JSONObject root = new JSONObject(response);
+                            JSONObject details = root.getJSONObject("details");
+                            JSONArray jsonArray = details.getJSONArray("result");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 try {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -615,22 +615,22 @@ public class BeneficiaryListActivity extends AppCompatActivity implements View.O
                         progressDialog.dismiss();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            JSONObject jsonObject2 = jsonObject.getJSONObject("details");
-                            String status = jsonObject2.getString("status");
-                            String message = jsonObject2.getString("message");
+                            JSONObject details = jsonObject.getJSONObject("details");
+                            String status = details.getString("status");
+                            String message = details.getString("message");
                             if(status.equalsIgnoreCase("1")){
-                                JSONArray jsonArray = jsonObject2.getJSONArray("beneficiary");
+                                JSONArray jsonArray = details.getJSONArray("beneficiary");
                                 if(jsonArray.length()!=0) {
                                     swipeRefreshLayout.setVisibility(View.VISIBLE);
                                     lay_error_view.setVisibility(View.GONE);
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         try {
-                                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                            JSONObject beneficiary = jsonArray.getJSONObject(i);
                                             ContactModel recyclerModel = new ContactModel();
-                                            recyclerModel.setBan_name(jsonObject1.getString("beneficiary_name"));
-                                            recyclerModel.setBan_account_number(jsonObject1.getString("beneficiary_account_no"));
-                                            recyclerModel.setBan_bank_name(jsonObject1.getString("beneficiary_bank_name"));
-                                            recyclerModel.setBan_ifsc_code(jsonObject1.getString("beneficiary_ifsc_code"));
+                                            recyclerModel.setBan_name(beneficiary.getString("beneficiary_name"));
+                                            recyclerModel.setBan_account_number(beneficiary.getString("beneficiary_account_no"));
+                                            recyclerModel.setBan_bank_name(beneficiary.getString("beneficiary_bank_name"));
+                                            recyclerModel.setBan_ifsc_code(beneficiary.getString("beneficiary_ifsc_code"));
                                             listItem.add(recyclerModel);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
