@@ -67,9 +67,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mctx).inflate(R.layout.benificiary_list_single_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v, mctx, list);
-
-        return viewHolder;
+        return new ViewHolder(v, mctx, list);
     }
 
     @Override
@@ -92,11 +90,11 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
         ifsc_code = new String[list.size()];
 
         for(int k=0;k<list.size();k++) {
-            ContactModel contactModel1 = list.get(k);
-            name[k] = contactModel1.getBan_name();
-            account_number[k]=contactModel1.getBan_account_number();
-            bank_name[k]=contactModel1.getBan_bank_name();
-            ifsc_code[k]=contactModel1.getBan_ifsc_code();
+            ContactModel beneficiary = list.get(k);
+            name[k] = beneficiary.getBan_name();
+            account_number[k]=beneficiary.getBan_account_number();
+            bank_name[k]=beneficiary.getBan_bank_name();
+            ifsc_code[k]=beneficiary.getBan_ifsc_code();
         }
 
     }
@@ -205,7 +203,7 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
         Objects.requireNonNull(progress.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         String string_beneficiary_name = str_b_name.replaceAll(" ", "%20");
         String string_customer_name = GlobalVariable.mt_customer_name.replaceAll(" ", "%20");
-        StringRequest postRequest = new StringRequest(Request.Method.GET, "https://payments.example/api/amounttransfer.aspx?memberid=" + GlobalVariable.id
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://payments.example/api/amounttransfer.aspx?memberid=" + GlobalVariable.id
                 + "&tpass=" + GlobalVariable.tpass + "&IFSC_Code=" + str_ifsc_code + "&Account_No=" + str_b_account_number +
                 "&Mobile_no=" + GlobalVariable.mt_number + "&Amount=" + str_amount + "&Customer_name=" + string_customer_name +
                 "&Beneficiary_name=" + string_beneficiary_name,
@@ -243,8 +241,8 @@ public class BanificiaryListAdapter extends RecyclerView.Adapter<BanificiaryList
                     }
                 }
         );
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
         RequestQueue requestQueue = Volley.newRequestQueue(mctx);
-        requestQueue.add(postRequest);
+        requestQueue.add(stringRequest);
     }
 }
