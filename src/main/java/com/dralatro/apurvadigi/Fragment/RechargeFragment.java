@@ -127,18 +127,18 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 
             // The cast assumes the current state of the background is a GradientDrawable; any
             // other drawable throws ClassCastException.
-            GradientDrawable drawable = (GradientDrawable) pre.getBackground().getCurrent();
-            drawable.setColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidbgcolor));
+            GradientDrawable preDrawable = (GradientDrawable) pre.getBackground().getCurrent();
+            preDrawable.setColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidbgcolor));
             pre.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidtxtcolor));
 
 
-            GradientDrawable drawable1 = (GradientDrawable) post.getBackground().getCurrent();
-            drawable1.setColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidbgcolor));
+            GradientDrawable postDrawable = (GradientDrawable) post.getBackground().getCurrent();
+            postDrawable.setColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidbgcolor));
             post.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidtxtcolor));
 
 
-            GradientDrawable drawable2 = (GradientDrawable) linear_layout_recharge_4.getBackground().getCurrent();
-            drawable2.setColor(Color.parseColor(GlobalVariable.Recharge_mainbg2));
+            GradientDrawable cardDrawable = (GradientDrawable) linear_layout_recharge_4.getBackground().getCurrent();
+            cardDrawable.setColor(Color.parseColor(GlobalVariable.Recharge_mainbg2));
 
 
             txt_title.setText(GlobalVariable.Recharge_headerbottomtxt);
@@ -290,10 +290,10 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
             case R.id.pre:
 
                 if (GlobalVariable.Recharge_main_status.equalsIgnoreCase("True")) {
-                    GradientDrawable drawable = (GradientDrawable) pre.getBackground().getCurrent();
-                    drawable.setColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidbgcolor));
-                    GradientDrawable drawable1 = (GradientDrawable) post.getBackground().getCurrent();
-                    drawable1.setColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidbgcolor));
+                    GradientDrawable preDrawable = (GradientDrawable) pre.getBackground().getCurrent();
+                    preDrawable.setColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidbgcolor));
+                    GradientDrawable postDrawable = (GradientDrawable) post.getBackground().getCurrent();
+                    postDrawable.setColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidbgcolor));
                     pre.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidtxtcolor));
                     post.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidtxtcolor));
 
@@ -321,11 +321,11 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 
 
                 if (GlobalVariable.Recharge_main_status.equalsIgnoreCase("True")) {
-                    GradientDrawable drawable2 = (GradientDrawable) post.getBackground().getCurrent();
-                    drawable2.setColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidbgcolor));
+                    GradientDrawable postDrawable = (GradientDrawable) post.getBackground().getCurrent();
+                    postDrawable.setColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidbgcolor));
 
-                    GradientDrawable drawable3 = (GradientDrawable) pre.getBackground().getCurrent();
-                    drawable3.setColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidbgcolor));
+                    GradientDrawable preDrawable = (GradientDrawable) pre.getBackground().getCurrent();
+                    preDrawable.setColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidbgcolor));
                     post.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_prepaidtxtcolor));
                     pre.setTextColor(Color.parseColor(GlobalVariable.Recharge_button_postpaidtxtcolor));
 
@@ -485,7 +485,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 
         if (id == 1) {
             oprt = operator[i];
-            oprtID = "" + operatorCode[i];
+            oprtID = operatorCode[i];
             isOperator = true;
             selectOperator.setText(oprt);
             selectOperator.setError(null);
@@ -493,7 +493,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 
         if (id == 2) {
             oprt = operatorPost[i];
-            oprtID = "" + operatorPostCode[i];
+            oprtID = operatorPostCode[i];
             isOperator = true;
             selectOperator.setText(oprt);
             selectOperator.setError(null);
@@ -501,7 +501,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 
         if (id == 3) {
             crcle = circle[i];
-            crcleId = "" + circleID[i];
+            crcleId = circleID[i];
             isCircle = true;
             selectCircle.setText(crcle);
             selectCircle.setError(null);
@@ -583,25 +583,25 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
      */
     public void setDetails() {
         String[] operator;
-        String[] operatorPostCode;
+        String[] operatorCode;
         if (isPre) {
             operator = this.operator;
-            operatorPostCode = this.operatorCode;
+            operatorCode = this.operatorCode;
         } else {
             operator = this.oprtPostpaid;
-            operatorPostCode = this.oprtPostCode;
+            operatorCode = this.oprtPostCode;
         }
         for (int i = 0; i < operator.length; i++) {
             if (temp[2].equalsIgnoreCase(operator[i])) {
                 oprt = operator[i];
-                oprtID = operatorPostCode[i];
+                oprtID = operatorCode[i];
                 selectOperator.setText(oprt);
                 isOperator = true;
                 selectOperator.setError(null);
             }
             if (temp[2].equalsIgnoreCase("CellOneGsm")) {
                 oprt = operator[3];
-                oprtID = operatorPostCode[3];
+                oprtID = operatorCode[3];
                 selectOperator.setText(oprt);
                 isOperator = true;
                 selectOperator.setError(null);
@@ -610,7 +610,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i < this.circle.length; i++) {
             if (temp[1].equalsIgnoreCase(this.circle[i])) {
                 crcle = this.circle[i];
-                crcleId = "" + circleID[i];
+                crcleId = circleID[i];
                 selectCircle.setText(crcle);
                 isCircle = true;
                 selectCircle.setError(null);
