@@ -100,11 +100,11 @@ public class BrowsePlanActivity extends AppCompatActivity implements View.OnClic
                             if (status.equalsIgnoreCase("Sucess")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("Plans");
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                    JSONObject planObject = jsonArray.getJSONObject(i);
                                     ContactModel contactModel = new ContactModel();
-                                    contactModel.setPlan(jsonObject1.getString("plan"));
-                                    contactModel.setDescription(jsonObject1.getString("description"));
-                                    contactModel.setValidity(jsonObject1.getString("validity"));
+                                    contactModel.setPlan(planObject.getString("plan"));
+                                    contactModel.setDescription(planObject.getString("description"));
+                                    contactModel.setValidity(planObject.getString("validity"));
                                     listItem.add(contactModel);
                                 }
                                 browsePlanAdapter.notifyDataSetChanged();

@@ -41,9 +41,7 @@ public class BrowsePlanAdapter extends RecyclerView.Adapter<BrowsePlanAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mctx).inflate(R.layout.browse_plan_single_item, null);
-        ViewHolder viewHolder = new ViewHolder(v, mctx, list);
-
-        return viewHolder;
+        return new ViewHolder(v, mctx, list);
     }
 
     @Override
@@ -64,9 +62,9 @@ public class BrowsePlanAdapter extends RecyclerView.Adapter<BrowsePlanAdapter.Vi
         amount_arr = new String[list.size()];
         description_arr = new String[list.size()];
         for (int k = 0; k < list.size(); k++) {
-            ContactModel contactModel1 = list.get(k);
-            amount_arr[k] = contactModel1.getPlan();
-            description_arr[k] = contactModel1.getDescription();
+            ContactModel plan = list.get(k);
+            amount_arr[k] = plan.getPlan();
+            description_arr[k] = plan.getDescription();
         }
 
 
@@ -84,7 +82,7 @@ public class BrowsePlanAdapter extends RecyclerView.Adapter<BrowsePlanAdapter.Vi
     class ViewHolder extends RecyclerView.ViewHolder {
 
         Context mctx;
-        List<ContactModel> testList;
+        List<ContactModel> planList;
         LinearLayout lay;
         TextView txt_amount, txt_validity, txt_select,txt_description;
         LinearLayout lay_select,lay_description;
@@ -94,7 +92,7 @@ public class BrowsePlanAdapter extends RecyclerView.Adapter<BrowsePlanAdapter.Vi
             super(vh);
 
             this.mctx = context;
-            this.testList = list;
+            this.planList = list;
             lay = (LinearLayout) vh.findViewById(R.id.lay);
             txt_amount = (TextView) vh.findViewById(R.id.txt_amount);
             txt_validity = vh.findViewById(R.id.txt_validity);

@@ -221,7 +221,7 @@ public class DTHFragment extends Fragment implements View.OnClickListener{
         progressDialog.setContentView(R.layout.custom_loader);
         // A transparent window lets only custom_loader show. requireNonNull throws if the dialog
         // has no window.
-        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 "https://payments.example/api/recharge.aspx?memberid=" + GlobalVariable.id +

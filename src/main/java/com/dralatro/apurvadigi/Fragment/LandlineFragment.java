@@ -175,7 +175,7 @@ public class LandlineFragment extends Fragment implements View.OnClickListener {
 
         final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
-        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 "https://payments.example/api/recharge.aspx?memberid=" + GlobalVariable.id +
