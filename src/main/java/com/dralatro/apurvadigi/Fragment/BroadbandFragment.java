@@ -44,8 +44,8 @@ public class BroadbandFragment extends Fragment implements View.OnClickListener{
      * Must be set before the provider field is tapped, because onClick calls it without a null
      * check.
      */
-    public void setTextSelectorClicked(TextSelectorClicked viewPagerActivity){
-        this.textSelectorClicked = viewPagerActivity;
+    public void setTextSelectorClicked(TextSelectorClicked textSelectorClicked){
+        this.textSelectorClicked = textSelectorClicked;
 
     }
 

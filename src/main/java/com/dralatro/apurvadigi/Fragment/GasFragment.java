@@ -211,10 +211,10 @@ public class GasFragment extends Fragment implements View.OnClickListener {
                     }else if(str_button_status.equalsIgnoreCase("Second_time")){
 
 
-                        double d2 = Double.parseDouble(bill_Amount);
-                        if(d2 == 0) {
+                        double bamount = Double.parseDouble(bill_Amount);
+                        if(bamount == 0) {
                             GlobalVariable.Alerter_Error( getActivity(),"Your Bill Amount is 0, this is not payable... \n\n आपकी बिल राशि 0 है, यह देय नहीं है ...");
-                        }else if(d2 < 0){
+                        }else if(bamount < 0){
                             GlobalVariable.Alerter_Error( getActivity(),"Your Bill Amount is already Pay, this is not payable... \n\n आपकी बिल राशि पहले ही अदा है, यह देय नहीं है ...");
                         }else {
                             PayBill();
@@ -243,7 +243,7 @@ public class GasFragment extends Fragment implements View.OnClickListener {
 
 
     public interface DetailsFieldSelected {
-        void onFieldSelected(int operatorID);
+        void onFieldSelected(int listId);
     }
 
 

@@ -149,8 +149,8 @@ public class WaterFragment extends Fragment implements View.OnClickListener {
                 textFieldClicked.onFieldSelected(3);
                 numberField.setText("");
                 amountLayout.setVisibility(View.GONE);
-                customer_name_Layout.setVisibility(view.GONE);
-                due_date_Layout.setVisibility(view.GONE);
+                customer_name_Layout.setVisibility(View.GONE);
+                due_date_Layout.setVisibility(View.GONE);
                 amountField.setText("");
                 nameField.setText("");
                 dateField.setText("");
@@ -204,26 +204,26 @@ public class WaterFragment extends Fragment implements View.OnClickListener {
         final ProgressDialog progressdialog = ProgressDialog.show(getContext(), null, null,true);
         progressdialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressdialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "https://recharge-portal.example/api/bbpsrequest.aspx?memberid="+ GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&kno=" + number + "&board_code=" + operatorID, null, new Response.Listener<JSONArray>() {
+        final JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, "https://recharge-portal.example/api/bbpsrequest.aspx?memberid="+ GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&kno=" + number + "&board_code=" + operatorID, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 try {
-                    JSONObject obj = response.getJSONObject(0);
-                    if (obj.getString("Status").equalsIgnoreCase("True")) {
+                    JSONObject jsonObject = response.getJSONObject(0);
+                    if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
                         str_button_status = "Second_time";
                         bt1.setText("Proceed to Pay Bill");
                         customer_name_Layout.setVisibility(View.VISIBLE);
                         due_date_Layout.setVisibility(View.VISIBLE);
                         amountLayout.setVisibility(View.VISIBLE);
-                        nameField.setText(obj.getString("Name"));
-                        dateField.setText(obj.getString("Bill_Due_Date"));
-                        amountField.setText(obj.getString("Bill_Amount"));
-                        bill_Amount = obj.getString("Bill_Amount");
-                        request_id = obj.getString("Request_id");
+                        nameField.setText(jsonObject.getString("Name"));
+                        dateField.setText(jsonObject.getString("Bill_Due_Date"));
+                        amountField.setText(jsonObject.getString("Bill_Amount"));
+                        bill_Amount = jsonObject.getString("Bill_Amount");
+                        request_id = jsonObject.getString("Request_id");
                         progressdialog.dismiss();
                     } else {
                         progressdialog.dismiss();
-                        String msg = obj.getString("Message");
+                        String msg = jsonObject.getString("Message");
                         GlobalVariable.AwesomeErrorDialog(getActivity(), msg);
 
                     }
@@ -240,20 +240,20 @@ public class WaterFragment extends Fragment implements View.OnClickListener {
             }
         });
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     public void PayBill(){
             final ProgressDialog progressdialog = ProgressDialog.show(getContext(), null, null,true);
             progressdialog.setContentView(R.layout.custom_loader);
             Objects.requireNonNull(progressdialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "https://recharge-portal.example/api/bbpsbillpay.aspx?memberid="+ GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&kno=" + number + "&Request_id=" + request_id, null, new Response.Listener<JSONArray>() {
+            final JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, "https://recharge-portal.example/api/bbpsbillpay.aspx?memberid="+ GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&kno=" + number + "&Request_id=" + request_id, null, new Response.Listener<JSONArray>() {
                 @Override
                 public void onResponse(JSONArray response) {
                     if (getActivity() == null) { progressdialog.dismiss(); return; }
                     try {
-                        JSONObject obj = response.getJSONObject(0);
-                        if (obj.getString("Status").equalsIgnoreCase("True")) {
+                        JSONObject jsonObject = response.getJSONObject(0);
+                        if (jsonObject.getString("Status").equalsIgnoreCase("True")) {
                             progressdialog.dismiss();
                             ((MainActivity) getActivity()).GetWalletBalance();
                             amountLayout.setVisibility(View.GONE);
@@ -268,12 +268,12 @@ public class WaterFragment extends Fragment implements View.OnClickListener {
                             operator = "";
                             operatorID = "";
                             isOperator = false;
-                            String msg = obj.getString("Message");
+                            String msg = jsonObject.getString("Message");
                             GlobalVariable.AwesomeSuccessDialog(getActivity(), msg);
                         }
                         else{
                             progressdialog.dismiss();
-                            String msg = obj.getString("Message");
+                            String msg = jsonObject.getString("Message");
                             GlobalVariable.AwesomeErrorDialog(getActivity(),msg);
                         }
                     } catch (JSONException e) {
@@ -288,8 +288,8 @@ public class WaterFragment extends Fragment implements View.OnClickListener {
                     Toast.makeText(getContext(),"Please Try Again...",Toast.LENGTH_SHORT).show();
                 }
             });
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+            jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
             RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-            requestQueue.add(jsonObjectRequest);
+            requestQueue.add(jsonArrayRequest);
         }
 }
