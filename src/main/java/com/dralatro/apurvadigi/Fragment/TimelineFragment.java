@@ -54,7 +54,7 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
      * True from onCreateView or onResume until onPause. History responses that arrive while it is
      * false are dropped without being parsed.
      */
-    boolean flag = false;
+    boolean isActive = false;
 
 
     public void setMoneyLayoutClicked(MoneyLayoutClicked moneyLayoutClicked) {
@@ -90,7 +90,7 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
 
 
         balanceText = (TextView)view.findViewById(R.id.balance);
-        flag = true;
+        isActive = true;
 
         recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
@@ -170,14 +170,14 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
     @Override
     public void onResume() {
         super.onResume();
-        flag = true;
+        isActive = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        flag = false;
+        isActive = false;
     }
 
     @Override
@@ -197,45 +197,45 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
                         public void onResponse(String response) {
 
                             // The spinner is stopped even when the response is then ignored
-                            // because flag is false.
+                            // because isActive is false.
                             refreshLayout.setRefreshing(false);
 
-                            if (flag) {
+                            if (isActive) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
 
                                     JSONArray jsonArray = jsonObject.getJSONArray("EWList");
 
                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                        JSONObject entry = jsonArray.getJSONObject(i);
 
 
                                         // addDate must have at least four space-separated tokens.
                                         // The fourth is a time whose first two ':' parts are hour
                                         // and minute.
-                                        String dt = jsonObject1.getString("addDate");
-                                        String[] d1 = dt.split(" ");
-                                        String tim = d1[3];
-                                        String[] d2 = tim.split(":");
+                                        String addDate = entry.getString("addDate");
+                                        String[] dateParts = addDate.split(" ");
+                                        String time = dateParts[3];
+                                        String[] timeParts = time.split(":");
 
 
                                         // For example, "15:04:00" becomes "3:04 PM", "12:30:00"
                                         // "12:30 PM", "00:10:00" "12:10 AM" and "09:05:00" "09:05 AM".
-                                        int hour = Integer.parseInt(d2[0]);
+                                        int hour = Integer.parseInt(timeParts[0]);
                                         if (hour >= 12) {
-                                            int x = hour == 12 ? 12 : hour - 12;
-                                            tim = x + ":" + d2[1] + " PM";
+                                            int hour12 = hour == 12 ? 12 : hour - 12;
+                                            time = hour12 + ":" + timeParts[1] + " PM";
                                         } else {
-                                            tim = (hour == 0 ? "12" : d2[0]) + ":" + d2[1] + " AM";
+                                            time = (hour == 0 ? "12" : timeParts[0]) + ":" + timeParts[1] + " AM";
                                         }
 
                                         Wallet_List wallet_list = new Wallet_List(
-                                                jsonObject1.getString("EWalletTransactionID"),
-                                                "On " + d1[0] + " " + d1[1] + " " + d1[2] + " at " + tim,
-                                                jsonObject1.getString("narration"),
-                                                "Amount ₹ " + jsonObject1.getString("amount") + "/-",
-                                                "Balance ₹ " + jsonObject1.getString("balance") + "/-",
-                                                jsonObject1.getString("factor")
+                                                entry.getString("EWalletTransactionID"),
+                                                "On " + dateParts[0] + " " + dateParts[1] + " " + dateParts[2] + " at " + time,
+                                                entry.getString("narration"),
+                                                "Amount ₹ " + entry.getString("amount") + "/-",
+                                                "Balance ₹ " + entry.getString("balance") + "/-",
+                                                entry.getString("factor")
                                         );
 
                                         wallet_lists.add(wallet_list);
@@ -284,9 +284,9 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
                     @Override
                     public void onResponse(String response) {
 
-                        String socket [] = response.split("\\r?\\n");
+                        String lines [] = response.split("\\r?\\n");
 
-                        if (socket.length > 1) {
+                        if (lines.length > 1) {
 
                             String text  = response.split("\\r?\\n")[0].split(",")[0];
 
@@ -299,11 +299,11 @@ public  class TimelineFragment extends Fragment  implements SwipeRefreshLayout.O
                                 }
                             }
 
-                            String t = text.split("\\.")[0];
+                            String balance = text.split("\\.")[0];
 
-                            GlobalVariable.wallet = t;
+                            GlobalVariable.wallet = balance;
 
-                            balanceText.setText("₹ " + t + "/-");
+                            balanceText.setText("₹ " + balance + "/-");
 
                         }
 
