@@ -148,17 +148,17 @@ public class HistoryBBPSFragment extends Fragment implements SwipeRefreshLayout.
     public void updateData() {
         listItem.clear();
         bbpsHistoryAdapter.notifyDataSetChanged();
-        GetMoneyTransferList();
+        GetBBPSHistory();
     }
 
-    public void GetMoneyTransferList() {
+    public void GetBBPSHistory() {
         if (progress_type.equalsIgnoreCase("first")) {
             progressDialog = ProgressDialog.show(getContext(), null, null, true);
             progressDialog.setContentView(R.layout.custom_loader);
             Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         RequestQueue rqt = Volley.newRequestQueue(getContext());
-        StringRequest postReq = new StringRequest(com.android.volley.Request.Method.GET, "https://payments.example/api/bbpsapihistory.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dot + "&fromdate=" + str_dof,
+        StringRequest stringRequest = new StringRequest(com.android.volley.Request.Method.GET, "https://payments.example/api/bbpsapihistory.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dot + "&fromdate=" + str_dof,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -217,7 +217,7 @@ public class HistoryBBPSFragment extends Fragment implements SwipeRefreshLayout.
                         if (getContext() != null) Toast.makeText(getContext(), R.string.error, Toast.LENGTH_SHORT).show();
                     }
                 });
-        rqt.add(postReq);
+        rqt.add(stringRequest);
     }
 
     @Override

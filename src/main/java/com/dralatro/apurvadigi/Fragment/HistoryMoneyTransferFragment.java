@@ -55,7 +55,7 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 	private String mParam1;
 	private String mParam2;
 	TextView txt_dof, txt_dot, txt_total_failed, txt_total_success, txt_total_success_transcation, txt_total_fail_transcarion;
-	RecyclerView recyclerView_banificiary;
+	RecyclerView recyclerView;
 	RadioButton rb_all, rb_failed, rb_success;
 	RadioGroup rdGroup;
 	RelativeLayout lay_error_view;
@@ -109,7 +109,7 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 
 		lay_error_view = (RelativeLayout) rootView.findViewById(R.id.lay_error_view);
 		lay_dmt_list = (LinearLayout) rootView.findViewById(R.id.lay_dmt_list);
-		recyclerView_banificiary = (RecyclerView) rootView.findViewById(R.id.recyclerView_money_transfer);
+		recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_money_transfer);
 		swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout);
 		btn_fab = (FloatingActionButton) rootView.findViewById(R.id.btn_fab);
 
@@ -125,10 +125,10 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 		swipeRefreshLayout.setOnRefreshListener(this);
 		swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
 
-		recyclerView_banificiary.setHasFixedSize(true);
-		recyclerView_banificiary.setLayoutManager(new LinearLayoutManager(getContext()));
+		recyclerView.setHasFixedSize(true);
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		moneyTransferListAdapter = new MoneyTransferListAdapter(getContext(), listItem);
-		recyclerView_banificiary.setAdapter(moneyTransferListAdapter);
+		recyclerView.setAdapter(moneyTransferListAdapter);
 
 		updateData();
 
@@ -155,7 +155,7 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 			Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 
-		StringRequest jsObjRequest = new StringRequest(Request.Method.GET, "https://payments.example/api/moneyhistoryapi.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dot + "&fromdate=" + str_dof + "&type=" + str_type,
+		StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://payments.example/api/moneyhistoryapi.aspx?memberid=" + GlobalVariable.id + "&tpass=" + GlobalVariable.tpass + "&todate=" + str_dot + "&fromdate=" + str_dof + "&type=" + str_type,
 				new Response.Listener<String>() {
 
 					@Override
@@ -167,11 +167,11 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 
 							JSONObject jsonObject = new JSONObject(response);
 
-							double d1 = Double.parseDouble(jsonObject.getString("Total_Success_Count"));
-							double d2 = Double.parseDouble(jsonObject.getString("Total_Fail_Count"));
-							double sum = d1 + d2;
-							double percentage_success = (d1 * 100) / sum;
-							double percentage_faile = (d2 * 100) / sum;
+							double successCount = Double.parseDouble(jsonObject.getString("Total_Success_Count"));
+							double failCount = Double.parseDouble(jsonObject.getString("Total_Fail_Count"));
+							double sum = successCount + failCount;
+							double percentage_success = (successCount * 100) / sum;
+							double percentage_faile = (failCount * 100) / sum;
 
 							pb_success.setProgress((int) percentage_success);
 							pb_failed.setProgress((int) percentage_faile);
@@ -235,7 +235,7 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 
 // add it to the RequestQueue
 		RequestQueue mRequestQueue = Volley.newRequestQueue(getContext());
-		mRequestQueue.add(jsObjRequest);
+		mRequestQueue.add(stringRequest);
 	}
 
 	@Override
@@ -347,7 +347,7 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 		bottomSheetDialog.show();
 	}
 
-	private void setDate(final TextView editText,  int mYear, int mMonth, int mDay){
+	private void setDate(final TextView textView,  int mYear, int mMonth, int mDay){
 		picker = new DatePickerDialog(getContext(),
 				new DatePickerDialog.OnDateSetListener() {
 
@@ -367,7 +367,7 @@ public class HistoryMoneyTransferFragment extends Fragment implements SwipeRefre
 							strDay = "0" + dayOfMonth;
 						}
 
-						editText.setText(strDay + "/" + strMonth + "/" + year);
+						textView.setText(strDay + "/" + strMonth + "/" + year);
 
 					}
 				}, mYear, mMonth, mDay);

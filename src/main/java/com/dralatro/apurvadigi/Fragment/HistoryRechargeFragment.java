@@ -62,7 +62,7 @@ public class HistoryRechargeFragment extends Fragment implements SwipeRefreshLay
     ProgressDialog progressDialog;
     String progress_type;
     SwipeRefreshLayout swipeRefreshLayout;
-    RecyclerView recyclerView_banificiary;
+    RecyclerView recyclerView;
     FloatingActionButton btn_fab;
     BottomSheetBehavior bottomSheetBehavior;
     BottomSheetDialog bottomSheetDialog;
@@ -119,7 +119,7 @@ public class HistoryRechargeFragment extends Fragment implements SwipeRefreshLay
 
         lay_error_view = (RelativeLayout) view.findViewById(R.id.lay_error_view);
         lay_dmt_list = (LinearLayout) view.findViewById(R.id.lay_dmt_list);
-        recyclerView_banificiary = (RecyclerView) view.findViewById(R.id.recyclerView_money_transfer);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_money_transfer);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         btn_fab = (FloatingActionButton) view.findViewById(R.id.btn_fab_recharge);
         txt_total_success = (TextView) view.findViewById(R.id.txt_total_success);
@@ -131,10 +131,10 @@ public class HistoryRechargeFragment extends Fragment implements SwipeRefreshLay
         listItem = new ArrayList<>();
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
-        recyclerView_banificiary.setHasFixedSize(true);
-        recyclerView_banificiary.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         historyRechargeAdapter = new HistoryRechargeAdapter(getContext(), listItem);
-        recyclerView_banificiary.setAdapter(historyRechargeAdapter);
+        recyclerView.setAdapter(historyRechargeAdapter);
         updateData();
         btn_fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,10 +148,10 @@ public class HistoryRechargeFragment extends Fragment implements SwipeRefreshLay
     public void updateData(){
         listItem.clear();
         historyRechargeAdapter.notifyDataSetChanged();
-        GetMoneyTransferList();
+        GetRechargeHistory();
     }
 
-    public void GetMoneyTransferList() {
+    public void GetRechargeHistory() {
         if (progress_type.equalsIgnoreCase("first")) {
             progressDialog = ProgressDialog.show(getContext(), null, null, true);
             progressDialog.setContentView(R.layout.custom_loader);

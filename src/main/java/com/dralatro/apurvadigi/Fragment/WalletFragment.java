@@ -165,7 +165,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Sw
         final ProgressDialog progressdialog = ProgressDialog.show(getContext(), null, null,true);
         progressdialog.setContentView(R.layout.custom_loader);
         Objects.requireNonNull(progressdialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(Request.Method.GET, "https://recharge-portal.example/api/wallethistory.aspx?memberid="+ GlobalVariable.id + "&todate=" + str_dot + "&fromdate=" + str_dof + "&type=" + str_type, null, new Response.Listener<JSONArray>() {
+        final JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, "https://recharge-portal.example/api/wallethistory.aspx?memberid="+ GlobalVariable.id + "&todate=" + str_dot + "&fromdate=" + str_dof + "&type=" + str_type, null, new Response.Listener<JSONArray>() {
             @Override
 
 
@@ -209,7 +209,7 @@ public class WalletFragment extends Fragment implements View.OnClickListener, Sw
                     }
                 });
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     @Override
