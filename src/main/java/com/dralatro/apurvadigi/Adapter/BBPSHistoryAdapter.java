@@ -44,42 +44,40 @@ public class BBPSHistoryAdapter extends RecyclerView.Adapter<BBPSHistoryAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mctx).inflate(R.layout.history_bbps_list_single_item, null);
-        ViewHolder viewHolder = new ViewHolder(v, mctx, list);
-
-        return viewHolder;
+        return new ViewHolder(v, mctx, list);
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder beneficiaryViewHolder, final int i) {
+    public void onBindViewHolder(final ViewHolder holder, final int i) {
 
         final ContactModel contactModel = list.get(i);
 
         Animation animator = AnimationUtils.loadAnimation(mctx, android.R.anim.slide_in_left);
-        beneficiaryViewHolder.lay_recharge_list.startAnimation(animator);
+        holder.lay_recharge_list.startAnimation(animator);
 
-        beneficiaryViewHolder.txt_k_number.setText(contactModel.getBbps_K_number());
-        beneficiaryViewHolder.txt_customer_name.setText("Customer Name : " +contactModel.getBbps_Custmer_name());
-        beneficiaryViewHolder.txt_txn_id.setText("Txn Id : " + contactModel.getBbps_Txn_id());
-        beneficiaryViewHolder.txt_due_date.setText("Due Date : " + contactModel.getBbps_Bill_due_date());
-        beneficiaryViewHolder.txt_date.setText(contactModel.getBbps_Date() + "/ " + contactModel.getBbps_Time());
-        beneficiaryViewHolder.txt_total_Amount.setText("\u20A8 " + contactModel.getBbps_Bill_amount() + " /-");
+        holder.txt_k_number.setText(contactModel.getBbps_K_number());
+        holder.txt_customer_name.setText("Customer Name : " +contactModel.getBbps_Custmer_name());
+        holder.txt_txn_id.setText("Txn Id : " + contactModel.getBbps_Txn_id());
+        holder.txt_due_date.setText("Due Date : " + contactModel.getBbps_Bill_due_date());
+        holder.txt_date.setText(contactModel.getBbps_Date() + "/ " + contactModel.getBbps_Time());
+        holder.txt_total_Amount.setText("\u20A8 " + contactModel.getBbps_Bill_amount() + " /-");
 
 
         str_operator_type = contactModel.getBbps_Opeator();
 
         for (String oprtID : oprtID) {
             if (oprtID.equals(str_operator_type)) {
-                beneficiaryViewHolder.txt_operator_type.setText("Type : Electricity");
+                holder.txt_operator_type.setText("Type : Electricity");
             }
         }
         for (String oprtID : gasOprtID) {
             if (oprtID.equals(str_operator_type)) {
-                beneficiaryViewHolder.txt_operator_type.setText("Type : Gas");
+                holder.txt_operator_type.setText("Type : Gas");
             }
         }
         for (String opoprtID : waterOprtID) {
             if (opoprtID.equals(str_operator_type)) {
-                beneficiaryViewHolder.txt_operator_type.setText("Type : Water");
+                holder.txt_operator_type.setText("Type : Water");
             }
         }
     }

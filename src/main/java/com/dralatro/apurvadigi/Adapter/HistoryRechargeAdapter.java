@@ -35,8 +35,7 @@ public class HistoryRechargeAdapter extends RecyclerView.Adapter<HistoryRecharge
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mctx).inflate(R.layout.history_recharge_list_single_item, null);
-        ViewHolder viewHolder = new ViewHolder(view, mctx, list);
-        return viewHolder;
+        return new ViewHolder(view, mctx, list);
     }
 
     @Override

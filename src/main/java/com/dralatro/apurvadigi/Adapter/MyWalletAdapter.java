@@ -66,7 +66,7 @@ public class MyWalletAdapter extends RecyclerView.Adapter<MyWalletAdapter.ViewHo
             detail = (TextView) itemView.findViewById(R.id.textView3);
             amount = (TextView) itemView.findViewById(R.id.textView4);
             balance = (TextView) itemView.findViewById(R.id.textView5);
-            cview = (View) itemView.findViewById(R.id.linearLayout1);
+            cview = itemView.findViewById(R.id.linearLayout1);
         }
     }
 }
