@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity
     private long mLastClickTime = 0L;
 
     int[] menuArr = new int[]{1, 0, 0, 0, 0, 0};
-    float revealScale = (float) 41, revealWidth;
+    float revealScale = 41f, revealWidth;
 
     @SuppressLint("NewApi")
     @Override
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             revealWidth = (metrics.widthPixels * revealScale) / 100;
             //remove the scrim view
-            drawerLayout.setScrimColor(0);
+            drawerLayout.setScrimColor(Color.TRANSPARENT);
             //add drawer listener to the drawer
             drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
                 @Override
@@ -1530,7 +1530,7 @@ public class MainActivity extends AppCompatActivity
         this.searchFragment = searchFragment;
         if (GlobalVariable.template_type.equalsIgnoreCase("1"))
             headText.setText("");
-        imm.toggleSoftInput(2, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
 
