@@ -85,7 +85,7 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
 
         final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
-        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         String url = ServerUtils.Base_url_Api + ServerUtils.Newpassword_URL + "ClientIDs=" + GlobalVariable.client_id
                 + "&mobileno=" + GlobalVariable.phone + "&oldpassword=" + Uri.encode(old_password)

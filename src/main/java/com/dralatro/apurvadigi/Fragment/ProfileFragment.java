@@ -2,6 +2,7 @@ package com.dralatro.apurvadigi.Fragment;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
         final ProgressDialog progressDialog = ProgressDialog.show(getContext(), null, null, true);
         progressDialog.setContentView(R.layout.custom_loader);
-        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(progressDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         String url = ServerUtils.Base_url_Api + ServerUtils.Profile_URL + "ClientIDs=" + GlobalVariable.client_id
                 + "&memberid=" + GlobalVariable.id + update;
