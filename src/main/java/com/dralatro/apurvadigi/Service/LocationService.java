@@ -114,8 +114,7 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
         sb.append("&IMEI_No=");
         sb.append(Imei_No);
 
-        String url1 = sb.toString();
-        JsonArrayRequest postRequest = new JsonArrayRequest(Request.Method.GET, url1, null,
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, sb.toString(), null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -130,7 +129,7 @@ public class LocationService extends Service implements GoogleApiClient.Connecti
                 }
         );
         RequestQueue queue = Volley.newRequestQueue(LocationService.this);
-        queue.add(postRequest);
+        queue.add(request);
     }
 
     @Override
