@@ -168,14 +168,14 @@ public class SearchFragment extends Fragment implements CityListAdapter.OnCityCl
     }
 
     @Override
-    public void citySelected(String id, String city) {
-        onSearchResult.searchResult(id, city);
+    public void citySelected(String name, String id) {
+        onSearchResult.searchResult(name, id);
         // Closes the search screen right after the host has received the choice.
         getActivity().onBackPressed();
     }
 
     public interface OnSearchResult{
-        void searchResult(String id, String city);
+        void searchResult(String name, String id);
     }
 
 }
