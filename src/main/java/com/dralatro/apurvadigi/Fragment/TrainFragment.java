@@ -419,9 +419,9 @@ public class TrainFragment extends Fragment implements View.OnClickListener,Sear
                         source = destination;
                         destination = temp_source;
 
-                        String temp_sourceId = destinatioId;
+                        String temp_destinatioId = destinatioId;
                         destinatioId = sourceId;
-                        sourceId = temp_sourceId;
+                        sourceId = temp_destinatioId;
 
 
                         rotate.animate().rotationBy(180).setDuration(400);
@@ -471,18 +471,18 @@ public class TrainFragment extends Fragment implements View.OnClickListener,Sear
      * Stores the picked station for whichever field opened the search.
      */
     @Override
-    public void searchResult(String des, String desId) {
+    public void searchResult(String stationName, String stationId) {
         if(field == 1) {
-            source = des;
+            source = stationName;
             selectSource.setText(source);
-            sourceId = desId;
+            sourceId = stationId;
             boolFrom = true;
         }
 
         if(field == 2){
-            destination = des;
+            destination = stationName;
             selectDestination.setText(destination);
-            destinatioId = desId;
+            destinatioId = stationId;
             boolTo = true;
         }
 
@@ -491,19 +491,19 @@ public class TrainFragment extends Fragment implements View.OnClickListener,Sear
     /**
      * Has the same effect as searchResult, for callers that pass a name and id directly.
      */
-    public void setField (String sourceName, String sourceID) {
+    public void setField (String stationName, String stationId) {
 
         if (field == 1) {
-            source = sourceName;
+            source = stationName;
             selectSource.setText(source);
-            sourceId = sourceID;
+            sourceId = stationId;
             boolFrom = true;
         }
 
         if (field == 2) {
-            destination = sourceName;
+            destination = stationName;
             selectDestination.setText(destination);
-            destinatioId = sourceID;
+            destinatioId = stationId;
             boolTo = true;
         }
     }
