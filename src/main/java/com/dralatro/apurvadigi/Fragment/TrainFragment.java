@@ -182,22 +182,22 @@ public class TrainFragment extends Fragment implements View.OnClickListener,Sear
         selectDoj.setText(mDay+", "+arr[mMonth]+", "+mYear);
 
 
-        String d = null,d2 = null;
+        String paddedDay = null,paddedMonth = null;
 
         // Pads to two digits. For example, day 5 becomes "05", and month index 8 becomes "09" once
         // the +1 is applied.
         if(mDay<10){
-            d= "0"+mDay;
+            paddedDay= "0"+mDay;
         }else {
-            d = ""+mDay;
+            paddedDay = ""+mDay;
         }
 
         if((mMonth+1)<10) {
-            d2 = "0"+(mMonth+1);
+            paddedMonth = "0"+(mMonth+1);
         }else {
-            d2 = ""+(mMonth+1);
+            paddedMonth = ""+(mMonth+1);
         }
-        doj = mYear+"-"+d2+"-"+d;
+        doj = mYear+"-"+paddedMonth+"-"+paddedDay;
 
         return view;
     }
@@ -281,20 +281,20 @@ public class TrainFragment extends Fragment implements View.OnClickListener,Sear
                                 // doj.
                                 selectDoj.setText(dayOfMonth + ", " + arr[monthOfYear] + ", " + year);
 
-                                String d = null,d2 = null;
+                                String paddedDay = null,paddedMonth = null;
 
                                 if(dayOfMonth<10){
-                                   d= "0"+dayOfMonth;
+                                   paddedDay= "0"+dayOfMonth;
                                 }else {
-                                    d = ""+dayOfMonth;
+                                    paddedDay = ""+dayOfMonth;
                                 }
 
                                 if((monthOfYear+1)<10) {
-                                    d2 = "0"+(monthOfYear+1);
+                                    paddedMonth = "0"+(monthOfYear+1);
                                 }else {
-                                    d2 = ""+(monthOfYear+1);
+                                    paddedMonth = ""+(monthOfYear+1);
                                 }
-                                doj = year+"-"+d2+"-"+d;
+                                doj = year+"-"+paddedMonth+"-"+paddedDay;
                             }
                         }, mYear, mMonth, mDay);
                 pickerDialog.getDatePicker().setMaxDate(maxDate);
