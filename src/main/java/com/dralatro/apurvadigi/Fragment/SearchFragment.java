@@ -136,9 +136,9 @@ public class SearchFragment extends Fragment implements CityListAdapter.OnCityCl
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("Table");
                     for(int i = 0; i < jsonArray.length(); i++){
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                        City_List city_list = new City_List(jsonObject1.getString("StationId"),
-                                jsonObject1.getString("StationName"));
+                        JSONObject row = jsonArray.getJSONObject(i);
+                        City_List city_list = new City_List(row.getString("StationId"),
+                                row.getString("StationName"));
                         cityLists.add(city_list);
                     }
                 } catch (JSONException e) {
