@@ -224,8 +224,8 @@ public class AEPSFragment extends Fragment implements View.OnClickListener {
 
         // Volley.newRequestQueue creates and starts a queue, so the request is sent as soon as it
         // is added.
-        RequestQueue requestQueue815 = Volley.newRequestQueue(getActivity());
-        requestQueue815.add(aepsAgentDetails);
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(aepsAgentDetails);
     }
 
 
