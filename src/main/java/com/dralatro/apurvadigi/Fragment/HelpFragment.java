@@ -62,14 +62,14 @@ TextView address,phone,email,txt_title,txt_call_help_support,txt_visit_help_supp
             txt_visit_help_support.setTextColor(Color.parseColor(GlobalVariable.Help_visit_text_color));
             txt_email_help_support.setTextColor(Color.parseColor(GlobalVariable.Help_mail_text_color));
 
-            GradientDrawable gradientDrawable = (GradientDrawable) address.getBackground().getCurrent();
-            gradientDrawable.setColor(Color.parseColor(GlobalVariable.Help_visit_text_bg_color));
+            GradientDrawable addressBackground = (GradientDrawable) address.getBackground().getCurrent();
+            addressBackground.setColor(Color.parseColor(GlobalVariable.Help_visit_text_bg_color));
 
-            GradientDrawable gradientDrawable1 = (GradientDrawable) phone.getBackground().getCurrent();
-            gradientDrawable1.setColor(Color.parseColor(GlobalVariable.Help_call_text_bg_color));
+            GradientDrawable phoneBackground = (GradientDrawable) phone.getBackground().getCurrent();
+            phoneBackground.setColor(Color.parseColor(GlobalVariable.Help_call_text_bg_color));
 
-            GradientDrawable gradientDrawable2 = (GradientDrawable) email.getBackground().getCurrent();
-            gradientDrawable2.setColor(Color.parseColor(GlobalVariable.Help_mail_text_bg_color));
+            GradientDrawable emailBackground = (GradientDrawable) email.getBackground().getCurrent();
+            emailBackground.setColor(Color.parseColor(GlobalVariable.Help_mail_text_bg_color));
 
             txt_title.setText(GlobalVariable.Help_header_bottom_text);
             txt_call_help_support.setText(GlobalVariable.Help_call_text);
