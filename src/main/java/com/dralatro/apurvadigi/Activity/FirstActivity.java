@@ -257,7 +257,7 @@ public class FirstActivity extends AppCompatActivity implements UiFragment.SendU
 
     /** Forgot password: an OTP is sent to the number, checked, then authorises the new password. */
     @Override
-    public void logClicked() {
+    public void forgotPasswordClicked() {
         send(ServerUtils.Forgetpassword_URL + "ClientIDs=" + GlobalVariable.client_id + "&mobileno=" + phone,
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -57,7 +57,7 @@ public class LoginFragment extends Fragment {
      * two-argument form is fired by pressing Enter in a password field.
      */
     public interface OnLogClick{
-        void logClicked();
+        void forgotPasswordClicked();
         void logClicked(String number,String password);
     }
 
@@ -146,7 +146,7 @@ public class LoginFragment extends Fragment {
             forgotPassTemplate1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onLogClick.logClicked();
+                    onLogClick.forgotPasswordClicked();
                 }
             });
 
@@ -253,7 +253,7 @@ public class LoginFragment extends Fragment {
             forgotPassTemplate2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onLogClick.logClicked();
+                    onLogClick.forgotPasswordClicked();
                 }
             });
 
@@ -340,7 +340,7 @@ public class LoginFragment extends Fragment {
             forgotPassTemplate3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onLogClick.logClicked();
+                    onLogClick.forgotPasswordClicked();
                 }
             });
 
