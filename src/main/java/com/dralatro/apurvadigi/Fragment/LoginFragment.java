@@ -186,8 +186,7 @@ public class LoginFragment extends Fragment {
                         passContainer.setError("**Please Enter Password");
                     } else {
                         Credential credential = new Credential.Builder(number).setPassword(password).build();
-                        FirstActivity fs = (FirstActivity) getActivity();
-                        fs.manuelSignIn(credential);
+                        ((FirstActivity) getActivity()).manuelSignIn(credential);
                         passContainer.setErrorEnabled(false);
                     }
                 }
@@ -287,8 +286,7 @@ public class LoginFragment extends Fragment {
                         passContainer.setError("**Please Enter Password");
                     } else {
                         Credential credential = new Credential.Builder(number).setPassword(password).build();
-                        FirstActivity fs = (FirstActivity) getActivity();
-                        fs.manuelSignIn(credential);
+                        ((FirstActivity) getActivity()).manuelSignIn(credential);
                         passContainer.setErrorEnabled(false);
                     }
                 }
@@ -374,8 +372,7 @@ public class LoginFragment extends Fragment {
                         passContainer.setError("**Please Enter Password");
                     } else {
                         Credential credential = new Credential.Builder(number).setPassword(password).build();
-                        FirstActivity fs = (FirstActivity) getActivity();
-                        fs.manuelSignIn(credential);
+                        ((FirstActivity) getActivity()).manuelSignIn(credential);
                         passContainer.setErrorEnabled(false);
                     }
                 }
