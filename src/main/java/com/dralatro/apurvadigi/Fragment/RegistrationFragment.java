@@ -520,7 +520,7 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
      * Asks the host to show a picker over the given names. The label is "State" or "District".
      */
     public interface AddClicked {
-        void onAddClick(String[] city, String str);
+        void onAddClick(String[] list, String label);
     }
 
     /**
@@ -554,8 +554,8 @@ public class RegistrationFragment extends Fragment implements View.OnClickListen
         requestQueue.add(request);
     }
 
-    public void getListData(String string) {
-        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "https://payments.example/api/citybind.aspx?stateid="+string, null, new Response.Listener<JSONArray>() {
+    public void getListData(String stateId) {
+        JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, "https://payments.example/api/citybind.aspx?stateid="+stateId, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 progressBar.setVisibility(View.INVISIBLE);
