@@ -194,7 +194,7 @@ public class UiFragment extends Fragment {
                         next.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                phoneNo = "" + String.valueOf(s);
+                                phoneNo = String.valueOf(s);
                                 checkPhone(phoneNo);
                             }
                         });
@@ -205,7 +205,7 @@ public class UiFragment extends Fragment {
                         btn_login.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                phoneNo = "" + String.valueOf(s);
+                                phoneNo = String.valueOf(s);
                                 checkPhone(phoneNo);
                             }
                         });
@@ -311,7 +311,7 @@ public class UiFragment extends Fragment {
                         btn_login.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                phoneNo = "" + String.valueOf(s);
+                                phoneNo = String.valueOf(s);
                                 checkPhone(phoneNo);
                             }
                         });
@@ -378,7 +378,7 @@ public class UiFragment extends Fragment {
                         btn_login_2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                phoneNo = "" + String.valueOf(s);
+                                phoneNo = String.valueOf(s);
                                 checkPhone(phoneNo);
                             }
                         });
