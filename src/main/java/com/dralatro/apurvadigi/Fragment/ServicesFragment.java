@@ -3965,12 +3965,12 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void adaData(String itemCode, String itemName, int id) {
-        if (id == 1) { electricityFragment.updateLayout(itemCode, itemName);}
-        if (id == 2) { gasFragment.updateLayout(itemCode, itemName);}
-        if (id == 3) { waterFragment.updateLayout(itemCode, itemName);}
-        if (id == 4) { broadbandFragment.updateLayout(itemCode, itemName);}
-        if (id == 6) { metroFragment.updateLayout(itemCode, itemName);}
+    public void adaData(String itemName, String itemCode, int id) {
+        if (id == 1) { electricityFragment.updateLayout(itemName, itemCode);}
+        if (id == 2) { gasFragment.updateLayout(itemName, itemCode);}
+        if (id == 3) { waterFragment.updateLayout(itemName, itemCode);}
+        if (id == 4) { broadbandFragment.updateLayout(itemName, itemCode);}
+        if (id == 6) { metroFragment.updateLayout(itemName, itemCode);}
     }
 
     public BusFragment getBusFragment() {
