@@ -347,8 +347,8 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                 grid_utilities.setBackgroundColor(Color.parseColor(GlobalVariable.Desboardmain_bgcolor));
                 // The three colors are spread evenly from top to bottom, so the middle color sits
                 // at half the shortcut list's height.
-                int[] ret = {Color.parseColor(GlobalVariable.Shortcut_bgtopcolor), Color.parseColor(GlobalVariable.Shortcut_bgmiddlecolor), Color.parseColor(GlobalVariable.Shortcut_bgbottomcolor)};
-                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, ret);
+                int[] colors = {Color.parseColor(GlobalVariable.Shortcut_bgtopcolor), Color.parseColor(GlobalVariable.Shortcut_bgmiddlecolor), Color.parseColor(GlobalVariable.Shortcut_bgbottomcolor)};
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
                 recyclerView_shortcut_menu.setBackground(gd);
 
             }
@@ -1183,8 +1183,8 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                 grid_travel_1.setBackgroundColor(Color.parseColor(GlobalVariable.Desboardmain_bgcolor));
                 grid_utilities_1.setBackgroundColor(Color.parseColor(GlobalVariable.Desboardmain_bgcolor));
 
-                int[] ret = {Color.parseColor(GlobalVariable.Shortcut_bgtopcolor), Color.parseColor(GlobalVariable.Shortcut_bgmiddlecolor), Color.parseColor(GlobalVariable.Shortcut_bgbottomcolor)};
-                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, ret);
+                int[] colors = {Color.parseColor(GlobalVariable.Shortcut_bgtopcolor), Color.parseColor(GlobalVariable.Shortcut_bgmiddlecolor), Color.parseColor(GlobalVariable.Shortcut_bgbottomcolor)};
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
                 recyclerView_shortcut_menu_1.setBackground(gd);
 
             }
@@ -1970,8 +1970,8 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                 grid_travel_2.setBackgroundColor(Color.parseColor(GlobalVariable.Desboardmain_bgcolor));
                 grid_utilities_2.setBackgroundColor(Color.parseColor(GlobalVariable.Desboardmain_bgcolor));
 
-                int[] ret = {Color.parseColor(GlobalVariable.Shortcut_bgtopcolor), Color.parseColor(GlobalVariable.Shortcut_bgmiddlecolor), Color.parseColor(GlobalVariable.Shortcut_bgbottomcolor)};
-                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, ret);
+                int[] colors = {Color.parseColor(GlobalVariable.Shortcut_bgtopcolor), Color.parseColor(GlobalVariable.Shortcut_bgmiddlecolor), Color.parseColor(GlobalVariable.Shortcut_bgbottomcolor)};
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
                 recyclerView_shortcut_menu_2.setBackground(gd);
 
             }
@@ -2742,8 +2742,8 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                 grid_recharge_3.setBackgroundColor(Color.parseColor(GlobalVariable.Desboardmain_bgcolor));
                 grid_travel_3.setBackgroundColor(Color.parseColor(GlobalVariable.Desboardmain_bgcolor));
                 grid_utilities_3.setBackgroundColor(Color.parseColor(GlobalVariable.Desboardmain_bgcolor));
-                int[] ret = {Color.parseColor(GlobalVariable.Shortcut_bgtopcolor), Color.parseColor(GlobalVariable.Shortcut_bgmiddlecolor),Color.parseColor(GlobalVariable.Shortcut_bgbottomcolor)};
-                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,ret);
+                int[] colors = {Color.parseColor(GlobalVariable.Shortcut_bgtopcolor), Color.parseColor(GlobalVariable.Shortcut_bgmiddlecolor),Color.parseColor(GlobalVariable.Shortcut_bgbottomcolor)};
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,colors);
                 recyclerView_shortcut_menu_3.setBackground(gd);
             }
 
@@ -4036,7 +4036,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                     // and since every item is active, its model list also reaches 70 entries. Any
                     // edit must keep the text valid JSON. Otherwise the constructor below throws,
                     // and everything after the typeface step is skipped.
-                    String str = "{\n" +
+                    String builtInDeshboard = "{\n" +
                             "  \"Header_Type\": \"Normal\",\n" +
                             "  \"DeshboardDetail\": [\n" +
                             "    {\n" +
@@ -4479,24 +4479,23 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
                             "}";
                     // A parse failure here lands in the JSONException handler after the titles'
                     // typeface has already been changed.
-                    JSONObject jsonObject0 = new JSONObject(str);
-                    JSONArray jsonArray1 = jsonObject0.getJSONArray("DeshboardDetail");
+                    JSONObject deshboardData = new JSONObject(builtInDeshboard);
+                    JSONArray deshboardDetail = deshboardData.getJSONArray("DeshboardDetail");
                     // These arrays are sized by section count. For the built-in document each has
                     // length 3.
-                    head_name = new String[jsonArray1.length()];
-                    is_Active = new String[jsonArray1.length()];
+                    head_name = new String[deshboardDetail.length()];
+                    is_Active = new String[deshboardDetail.length()];
 
-                    IconDetail = new JSONArray[jsonArray1.length()];
+                    IconDetail = new JSONArray[deshboardDetail.length()];
                     // Every section must have Title, isactive and IconDetail. A missing key in any
                     // section throws before any section is hidden or filled.
-                    for (int i1 = 0; i1 < jsonArray1.length(); i1++) {
-                        JSONObject jsonObject = jsonArray1.getJSONObject(i1);
-                        JSONArray jsonArray = jsonObject.getJSONArray("IconDetail");
-                        IconDetail[i1] = jsonArray;
-                        head_name[i1] = jsonObject.getString("Title");
+                    for (int i = 0; i < deshboardDetail.length(); i++) {
+                        JSONObject jsonObject = deshboardDetail.getJSONObject(i);
+                        IconDetail[i] = jsonObject.getJSONArray("IconDetail");
+                        head_name[i] = jsonObject.getString("Title");
                         // Android's JSONObject.getString turns the boolean isactive into "true" or
                         // "false", which are the strings compared below.
-                        is_Active[i1] = jsonObject.getString("isactive");
+                        is_Active[i] = jsonObject.getString("isactive");
                     }
 
                     // Sections are taken by position, not by title. DeshboardDetail must hold at
@@ -4657,7 +4656,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
      */
     public void Deshboard_Shahpe_Data() {
         System.out.println("sadja444-" + "https://app.backend.example/designapi.aspx?ClientIDs=" + GlobalVariable.client_id + "&type=DeshboardShape");
-        final JsonArrayRequest shortcutmenu = new JsonArrayRequest(Request.Method.GET,
+        final JsonArrayRequest shapeRequest = new JsonArrayRequest(Request.Method.GET,
                 "https://app.backend.example/designapi.aspx?ClientIDs=" + GlobalVariable.client_id + "&type=DeshboardShape", null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
@@ -4702,7 +4701,7 @@ public class ServicesFragment extends Fragment implements View.OnClickListener, 
         });
         // Each call creates its own request queue.
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.add(shortcutmenu);
+        requestQueue.add(shapeRequest);
     }
 
 
