@@ -441,6 +441,6 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Vi
     }
 
     public interface CustomListClicked {
-        void onCustListClicked(int id);
+        void onCustListClicked(int position);
     }
 }
